@@ -1,0 +1,6 @@
+package com.ixtanix.base.logic;
+
+final class PluginPair {
+	String first;
+	String second;
+}

@@ -1,0 +1,8 @@
+package com.ixtanix.base.net;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+interface ClientMarker
+{
+}

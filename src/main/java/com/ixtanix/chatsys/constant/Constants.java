@@ -1,0 +1,9 @@
+package com.ixtanix.chatsys.constant;
+
+public class Constants {
+	/**
+	 * The path ends with a slash, so a file name can be appended directly.
+	 */
+	public static final String ASSERT_CHATSYSTEM_PATH = "chat/pics/";
+	
+}

@@ -1,0 +1,4 @@
+package com.ixtanix.chatsys.constant;
+
+public final class R{
+}

@@ -1,0 +1,10 @@
+package com.ixtanix.chatsys.entry;
+
+import java.util.List;
+
+public class GroupListResponse {
+	/**
+	 * pkgs stays null unless it is assigned, so check it before iterating.
+	 */
+	public List<GroupEntry> pkgs;
+}

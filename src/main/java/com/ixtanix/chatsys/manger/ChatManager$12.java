@@ -1,0 +1,31 @@
+package com.ixtanix.chatsys.manger;
+
+import android.widget.CompoundButton;
+
+/**
+ * Listener for the settings checkbox, the mirror of the block checkbox listener.
+ */
+final class ChatManager$12 implements CompoundButton.OnCheckedChangeListener {
+	final ChatManager manager;
+	
+	ChatManager$12(ChatManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		if (arg1) {
+			if (manager.onMusicClickListener != null) {
+				manager.onMusicClickListener.onClick(1);
+			}
+			// Same 300 ms guard: a tap that has just dismissed the popup must not reopen it.
+			if (System.currentTimeMillis() - manager.onSettDisTime <= 300) {
+				manager.settBtn.setChecked(false);
+				return;
+			}
+			manager.setGoneTeamList();
+			manager.blockBtn.setChecked(false);
+			manager.showSettingPopWindow(manager.act, manager.settBtn);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixtanix.chatsys.manger;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides the menus on touch down. Returning false lets the text field still take focus and handle
+ * the touch.
+ */
+final class ChatManager$3 implements View.OnTouchListener {
+	final ChatManager manager;
+	
+	ChatManager$3(ChatManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+			manager.setGoneTeamList();
+		}
+		return false;
+	}
+}

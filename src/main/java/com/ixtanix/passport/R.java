@@ -1,0 +1,5 @@
+package com.ixtanix.passport;
+
+public final class R {
+
+}

@@ -1,0 +1,150 @@
+package com.ixtanix.passport.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixtanix.passport.sdk.entity.LoginMsg;
+import com.sina.weibo.sdk.api.share.IWeiboHandler$Response;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+/**
+ * Entry contract for login, share and payment calls. DEFAULT is implicitly static final and shared
+ * by every caller, so all calls through it reach one PassPortDefault.
+ */
+public interface IPassPort {
+
+    /** 默认的接口实现类，提供IPassPort的实现 */
+    public static IPassPort DEFAULT = new PassPortDefault();
+
+    /**
+     * 
+     * @ 方法名         :  showToast
+     * @ 返回值         :  void
+     * @ 功能描述       :  显示Toast 提示
+     */
+    public void showToast(Activity act, String content, int duration);
+
+    /**
+     * 
+     * @ 方法名         :  registLoginStatusListener
+     * @ 返回值         :  void
+     * @ 功能描述       :  用于注册状态监听
+     */
+    public void registLoginStatusListener(Activity act, IPassPort$OnLoginStatusCallBackListener listener);
+
+    /**
+     * 
+     * @ 方法名         :  isSessionInvaild
+     * @ 返回值         :  boolean
+     * @ 功能描述       :  判断当前会话是否失效
+     */
+    public boolean isSessionInvaild(Activity act);
+
+    /**
+     * 
+     * @ 方法名         :  initLogin
+     * @ 返回值         :  void
+     * @ 功能描述       :  初始化登陆
+     */
+    public void initLogin(Activity act);
+
+    /**
+     * 
+     * @ 方法名         :  login
+     * @ 返回值         :  void
+     * @ 功能描述       :  登录
+     */
+    public void login(Activity act, IPassPort$onLoginListener listener, boolean flag);
+
+    /**
+     * 
+     * @ 方法名         :  HiddenDialog
+     * @ 返回值         :  void
+     * @ 功能描述       :  隐藏登陆对话框
+     */
+    public void HiddenDialog(Activity act);
+
+    /**
+     * 
+     * @ 方法名         :  reShowDialog
+     * @ 返回值         :  void
+     * @ 功能描述       :  用来显示被隐藏了的登陆对话框
+     */
+    public void reShowDialog(Activity act, boolean useClose);
+
+    /**
+     * Takes an incoming Intent plus a WeChat event handler; the Activity selects which executer
+     * instance handles it.
+     */
+    public void handlerIntent(Activity act, Intent data, IWXAPIEventHandler handler);
+
+    /**
+     * Forwards an activity result, with its request and result codes, for authorization.
+     */
+    public void setAuthorInfo(Activity act, int requestCode, int resultCode, Intent data);
+
+    /**
+     * Intent-only overload. The Weibo overload below has the same name but also needs the response
+     * object.
+     */
+    public void onNewIntent(Intent intent);
+
+    /**
+     * 
+     * @ 方法名         :  getLoginMsg
+     * @ 返回值         :  LoginMsg
+     * @ 功能描述       :  获取登陆的玩家信息
+     */
+    public LoginMsg getLoginMsg(Activity act);
+
+    /**
+     * 
+     * @ 方法名         :  getPropMsg
+     * @ 返回值         :  void
+     * @ 功能描述       :  获取道具列表
+     */
+    public void getPropMsg(Activity act, IPassPort$onPropCallBackListener listener, String zoneid, boolean isCanChange);
+
+    //分享到平台
+    public void SharePlatFrom(Activity act, String url, String title, IPassPort$onPlatFromShareListener callback);
+
+    //购买道具
+    public void buyProps();
+
+    /** Activity生命周期方法 */
+    public void onActivityResult(int arg0, int arg1, Intent arg2);
+
+    /**
+     * These lifecycle hooks take no Activity; call each from the matching Activity callback.
+     */
+    public void onRestart();
+
+    public void onResume();
+
+    public void onStop();
+
+    public void onPause();
+
+    public void onDestroy();
+
+    /**
+     * 
+     * @ 方法名         :  goUserCenter
+     * @ 返回值         :  void
+     * @ 功能描述       :  进入用户中心
+     */
+    public void goUserCenter(Activity act);
+
+    /**
+     * The outcome arrives through the listener, not as a return value.
+     */
+    public void invaildToken(IPassPort$OnLoginTokenInvaildListener listener);
+
+    public boolean isMobileNO(String send);
+
+    /** 申请游戏币 */
+    public void gameCoin(String usage, int amount, IPassPort$OnYYBPayCallBackListener listener);
+
+    /** 微博分享回调使用 */
+    public void onNewIntent(IWeiboHandler$Response response, Intent intent);
+}

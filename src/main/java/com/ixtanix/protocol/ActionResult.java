@@ -1,0 +1,11 @@
+package com.ixtanix.protocol;
+
+/**
+ * The actionId and desc fields default to 0 and empty when absent.
+ */
+public final class ActionResult {
+
+	public int actionId;
+	public boolean result;
+	public String desc;
+}

@@ -1,0 +1,9 @@
+package com.ixtanix.protocol;
+
+/**
+ * Filled by MallProtocol.parseBuyResult. Both fields are required there.
+ */
+public final class BuyResult {
+    public boolean result;
+    public String desc;
+}

@@ -1,0 +1,13 @@
+package com.ixtanix.protocol;
+
+/**
+ * Filled by parseMall. price and type must be JSON ints there.
+ */
+public final class GoodsItem {
+    public int id;
+    public String name;
+    public String desc;
+    public int price;
+    public String icon;
+    public int type;
+}

@@ -1,0 +1,10 @@
+package com.ixtanix.protocol;
+
+/**
+ * Filled by BattleProtocol.parseRank. Every field holds text, even score and rank.
+ */
+public final class RankResult {
+    public String result;
+    public String score;
+    public String rank;
+}

@@ -1,0 +1,5 @@
+package com.tencent.tmgp.chyy.findsthonline;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,4 @@
+package com.tencent.tmgp.chyy.findsthonline;
+
+public final class R {
+}

@@ -1,0 +1,17 @@
+package org.cocos2dx.cpp;
+
+final class GameCoreCommunicateService$15 implements Runnable {
+    /**
+     * Fixed at construction, so later changes elsewhere do not affect it.
+     */
+    private final int val$index;
+
+    GameCoreCommunicateService$15(int i) {
+        this.val$index = i;
+    }
+
+    @Override
+    public final void run() {
+        JniGameCallback.hintCallback(this.val$index);
+    }
+}

@@ -1,0 +1,15 @@
+package org.cocos2dx.cpp;
+
+final class GameCoreCommunicateService$2 implements Runnable {
+    private final String val$metarialsCountInfo;
+
+    GameCoreCommunicateService$2(String str) {
+        this.val$metarialsCountInfo = str;
+    }
+
+    @Override
+    public final void run() {
+        // Forwards the material counts unchanged to the native side.
+        JniGameCallback.createMetarialsCallback(this.val$metarialsCountInfo);
+    }
+}

@@ -1,0 +1,19 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.socket.SocketClient;
+import com.ixtanix.protocol.BattleProtocol;
+
+final class GameCoreCommunicateService$26 implements Runnable {
+    private final int val$type;
+
+    GameCoreCommunicateService$26(int i) {
+        this.val$type = i;
+    }
+
+    @Override
+    public final void run() {
+        new StringBuilder("===>>>userId=").append(GameApplication.getInstance().getUserId());
+        // The user id is both sender and target; only the prop type comes from the caller.
+        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), this.val$type));
+    }
+}

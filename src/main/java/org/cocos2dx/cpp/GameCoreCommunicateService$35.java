@@ -1,0 +1,19 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.gfsys.IGFBase;
+
+final class GameCoreCommunicateService$35 implements Runnable {
+    private final String val$name;
+    private final int val$result;
+
+    GameCoreCommunicateService$35(String str, int i) {
+        this.val$name = str;
+        this.val$result = i;
+    }
+
+    @Override
+    public final void run() {
+        // Adds the named friend for the current user; the listener reports back using result.
+        IGFBase.DEFAULT.addGF(GameCoreCommunicateService.activity, this.val$name, GameApplication.getInstance().getUserId(), new GameCoreCommunicateService$35$1(this, this.val$result, this.val$name));
+    }
+}

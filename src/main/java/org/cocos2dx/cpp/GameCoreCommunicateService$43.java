@@ -1,0 +1,24 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.socket.SocketClient;
+import com.ixtanix.protocol.SocialProtocol;
+
+/**
+ * Sends a "group" invite. The accept and cancel runnables use the same mode string.
+ */
+final class GameCoreCommunicateService$43
+  implements Runnable
+{
+  private final String targetUserId;
+  
+  GameCoreCommunicateService$43(String targetUserId)
+  {
+    this.targetUserId = targetUserId;
+  }
+  
+  @Override
+  public final void run()
+  {
+    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getUserId(), targetUserId, "group"));
+  }
+}

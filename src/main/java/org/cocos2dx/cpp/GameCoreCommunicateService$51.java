@@ -1,0 +1,41 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.socket.SocketClient;
+import com.ixtanix.protocol.SocialProtocol;
+import com.ixtanix.passport.sdk.IPassPort;
+
+final class GameCoreCommunicateService$51
+  implements Runnable
+{
+  private final int cancelType;
+  private final String otherUserId;
+  
+  GameCoreCommunicateService$51(int cancelType, String otherUserId)
+  {
+    this.cancelType = cancelType;
+    this.otherUserId = otherUserId;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Type 0 cancels our own 3v3 invite, type 1 cancels with roles swapped, and type 2 repeats
+    // type 0 without a toast. Other values send nothing.
+    if (cancelType == 0)
+    {
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), otherUserId, "alliance3"));
+      IPassPort.DEFAULT.showToast(GameCoreCommunicateService.activity, "你取消了3v3对战邀请", -16711936);
+    }
+    else if (cancelType == 1)
+    {
+      // The current user goes in the third argument here, reversing the role order used by types 0
+      // and 2.
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), otherUserId, GameApplication.getInstance().getUserId(), "alliance3"));
+      IPassPort.DEFAULT.showToast(GameCoreCommunicateService.activity, "你取消了3v3对战", -16711936);
+      return;
+    }
+    if (cancelType == 2) {
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), otherUserId, "alliance3"));
+    }
+  }
+}

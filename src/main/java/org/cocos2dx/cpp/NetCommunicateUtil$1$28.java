@@ -1,0 +1,20 @@
+package org.cocos2dx.cpp;
+
+final class NetCommunicateUtil$1$28 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final int status;
+    private final String data;
+
+    NetCommunicateUtil$1$28(NetCommunicateUtil$1 outer, int i, String str) {
+        this.outer = outer;
+        this.status = i;
+        this.data = str;
+    }
+
+    /**
+     * Forwards status and data exactly as captured at construction; nothing is checked here.
+     */
+    public final void run() {
+        JniGameCallback.singlePassInfoCallback(this.status, this.data);
+    }
+}

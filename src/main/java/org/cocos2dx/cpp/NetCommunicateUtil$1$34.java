@@ -1,0 +1,18 @@
+package org.cocos2dx.cpp;
+
+final class NetCommunicateUtil$1$34 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final String data;
+
+    NetCommunicateUtil$1$34(NetCommunicateUtil$1 outer, String str) {
+        this.outer = outer;
+        this.data = str;
+    }
+
+    /**
+     * Task info with a fixed leading 0 and trailing 0; only data varies.
+     */
+    public final void run() {
+        JniGameCallback.taskInfoCallback(0, this.data, 0);
+    }
+}

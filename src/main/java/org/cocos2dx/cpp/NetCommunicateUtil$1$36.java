@@ -1,0 +1,16 @@
+package org.cocos2dx.cpp;
+
+final class NetCommunicateUtil$1$36 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+
+    NetCommunicateUtil$1$36(NetCommunicateUtil$1 outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Restart-1v1 callback with fixed code 0; it takes no data from the response.
+     */
+    public final void run() {
+        JniGameCallback.restartGame1v1Callback(0);
+    }
+}

@@ -1,0 +1,23 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.protocol.SignInInfo;
+
+final class NetCommunicateUtil$1$48 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final SignInInfo info;
+    private final String data;
+
+    NetCommunicateUtil$1$48(NetCommunicateUtil$1 outer, SignInInfo signInInfo, String str) {
+        this.outer = outer;
+        this.info = signInInfo;
+        this.data = str;
+    }
+
+    /**
+     * success becomes 0, otherwise 1. Description, signed days, total days, reward and data pass
+     * through unchanged.
+     */
+    public final void run() {
+        JniGameCallback.signInfoCallback(this.info.success ? 0 : 1, this.info.description, this.info.signedDays, this.info.totalDays, this.info.reward, this.data);
+    }
+}

@@ -1,0 +1,29 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.game.net.protocol.MissionItem;
+import com.ixtanix.protocol.MissionList;
+
+final class NetCommunicateUtil$1$53 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final MissionList missionList;
+    private final String data;
+    private final MissionItem[] missions;
+
+    NetCommunicateUtil$1$53(NetCommunicateUtil$1 outer, MissionList missionList, String str, MissionItem[] missionItemArr) {
+        this.outer = outer;
+        this.missionList = missionList;
+        this.data = str;
+        this.missions = missionItemArr;
+    }
+
+    public final void run() {
+        // The summary is sent first with trailing 1. A null or empty array skips icons. Icons use
+        // first loadPng argument 5 with 1-based slots, so missions[0] is slot 1.
+        JniGameCallback.missionInfoCallback(this.missionList.summary, this.data, 1);
+        if (this.missions != null && this.missions.length > 0) {
+            for (int i = 0; i < this.missions.length; i++) {
+                DownLoadUtil.loadPng(5, i + 1, this.missions[i].iconUrl);
+            }
+        }
+    }
+}

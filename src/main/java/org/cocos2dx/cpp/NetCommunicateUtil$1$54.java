@@ -1,0 +1,18 @@
+package org.cocos2dx.cpp;
+
+final class NetCommunicateUtil$1$54 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final String data;
+
+    NetCommunicateUtil$1$54(NetCommunicateUtil$1 outer, String str) {
+        this.outer = outer;
+        this.data = str;
+    }
+
+    /**
+     * Mission info with an empty summary and trailing 0; no icons load.
+     */
+    public final void run() {
+        JniGameCallback.missionInfoCallback("", this.data, 0);
+    }
+}

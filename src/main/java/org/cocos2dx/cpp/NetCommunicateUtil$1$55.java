@@ -1,0 +1,20 @@
+package org.cocos2dx.cpp;
+
+import com.ixtanix.protocol.ReceiveResult;
+
+final class NetCommunicateUtil$1$55 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final ReceiveResult result;
+
+    NetCommunicateUtil$1$55(NetCommunicateUtil$1 outer, ReceiveResult receiveResult) {
+        this.outer = outer;
+        this.result = receiveResult;
+    }
+
+    /**
+     * success maps to 0, otherwise 1. message and missionId pass through from the result.
+     */
+    public final void run() {
+        JniGameCallback.receiveMissionPrizeCallback(this.result.success ? 0 : 1, this.result.message, this.result.missionId);
+    }
+}

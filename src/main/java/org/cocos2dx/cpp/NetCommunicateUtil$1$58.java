@@ -1,0 +1,18 @@
+package org.cocos2dx.cpp;
+
+final class NetCommunicateUtil$1$58 implements Runnable {
+    final NetCommunicateUtil$1 outer;
+    private final String data;
+
+    NetCommunicateUtil$1$58(NetCommunicateUtil$1 outer, String str) {
+        this.outer = outer;
+        this.data = str;
+    }
+
+    /**
+     * Config data goes to JniLoginCallback rather than JniGameCallback.
+     */
+    public final void run() {
+        JniLoginCallback.configInfoCallback(this.data);
+    }
+}

@@ -1,0 +1,28 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.android.a.b.a_2;
+
+public class NetworkUtil
+{
+    private static Activity activity;
+    
+    public static int getNetConnectType() {
+        return a_2.k;
+    }
+    
+    public static void init(final Activity activity) {
+        NetworkUtil.activity = activity;
+    }
+    
+    /**
+     * init must run first; otherwise activity is null and this call throws. Opens the system Wi-Fi
+     * picker screen.
+     */
+    public static void setNetState() {
+        final Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
+        NetworkUtil.activity.startActivity(intent);
+    }
+}
