@@ -1,0 +1,117 @@
+/*
+ * The start, standing in for the engine's script host (the engine is not part of this repo).
+ * Under Robolectric it brings up the stand-in servers, launches AppActivity, then plays a script
+ * file of bridge calls, one a line ("GameCoreCommunicateService.raiseHand 5 0"), calling each static
+ * method of org.cocos2dx.cpp by name on the GL thread as the engine's script does, and waits for the
+ * answers. Everything the engine receives is printed in order ("ENGINE <- ...").
+ * Run: mvn test -Dtest=Start -Dscript=example.script
+ */
+package org.cocos2dx.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.Engine;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    public static ActivityController<AppActivity> controller;
+
+    /** Brings up the stand-in servers and AppActivity. */
+    public static AppActivity launch() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Calls one bridge method as the engine's script does, on the GL thread, and waits for its answers. */
+    public static void call(String line) {
+        String[] w = line.trim().split("\\s+");
+        String cls = w[0].substring(0, w[0].lastIndexOf('.'));
+        String name = w[0].substring(w[0].lastIndexOf('.') + 1);
+        Method target = null;
+        try {
+            for (Method m : Class.forName("org.cocos2dx.cpp." + cls).getMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == w.length - 1
+                        && java.lang.reflect.Modifier.isStatic(m.getModifiers())) {
+                    target = m;
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no bridge class " + cls, e);
+        }
+        if (target == null) {
+            throw new IllegalArgumentException("no static bridge method " + w[0] + " with " + (w.length - 1) + " arguments");
+        }
+        Object[] args = new Object[w.length - 1];
+        Class<?>[] types = target.getParameterTypes();
+        for (int i = 0; i < args.length; i++) {
+            String a = w[i + 1];
+            args[i] = types[i] == int.class ? (Object) Integer.valueOf(a)
+                    : types[i] == boolean.class ? (Object) Boolean.valueOf(a)
+                    : types[i] == float.class ? (Object) Float.valueOf(a)
+                    : "\"\"".equals(a) ? "" : a;
+        }
+        final Method m = target;
+        System.out.println("SCRIPT -> " + line.trim());
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> {
+            try {
+                Object r = m.invoke(null, args);
+                if (m.getReturnType() != void.class) {
+                    Engine.receive("return " + w[0] + " = " + r);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+            }
+        });
+        settle();
+    }
+
+    /** Runs the main looper and the GL thread until the engine has received nothing new for a while. */
+    public static void settle() {
+        int quiet = 0;
+        int seen = -1;
+        for (int i = 0; i < 400 && quiet < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Cocos2dxGLSurfaceView.drain();
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            int now = Engine.RECEIVED.size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch();
+        List<String> lines = new ArrayList<>();
+        for (String l : Files.readAllLines(Paths.get(System.getProperty("script", "example.script")))) {
+            if (!l.trim().isEmpty() && !l.trim().startsWith("#")) {
+                lines.add(l);
+            }
+        }
+        for (String l : lines) {
+            call(l);
+        }
+    }
+}
