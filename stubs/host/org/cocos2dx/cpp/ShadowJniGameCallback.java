@@ -349,4 +349,9 @@ public class ShadowJniGameCallback {
     protected static void chargeInfoCallback(String msg) {
         Engine.receive("JniGameCallback.chargeInfoCallback(" + msg + ")");
     }
+
+    @Implementation
+    protected static void receiveMissionPrizeCallback(int result, String msg, int missionId) {
+        Engine.receive("JniGameCallback.receiveMissionPrizeCallback(" + result + ", " + msg + ", " + missionId + ")");
+    }
 }

@@ -18,6 +18,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ixtanix.socket.server.GameServer;
+
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Engine;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,13 @@ public class Start {
 
     /** Brings up the stand-in servers and AppActivity. */
     public static AppActivity launch() {
+        GameServer.startOnce(RuntimeEnvironment.getApplication());
+        com.ixtanix.base.server.BaseHttpServer.startOnce(RuntimeEnvironment.getApplication());
+        // Android lists the app's own task as running (GameApplication.isAppInForeground); Robolectric lists none.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), AppActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                .setTasks(java.util.Collections.singletonList(task));
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         settle();
         return controller.get();
@@ -86,7 +96,8 @@ public class Start {
         int quiet = 0;
         int seen = -1;
         for (int i = 0; i < 400 && quiet < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock moves with the wall clock, so delayed posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Cocos2dxGLSurfaceView.drain();
                 Thread.sleep(50);

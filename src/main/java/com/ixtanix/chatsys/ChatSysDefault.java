@@ -13,16 +13,16 @@ import com.ixtanix.gfsys.entry.FriendEntry;
 public class ChatSysDefault implements IChatBase{
 
 	@Override
-	public void registChatDismissListener(IChatBase$OnChatDismissListener onChatDismissListener) {
+	public void registChatDismissListener(IChatBase.OnChatDismissListener onChatDismissListener) {
 		ChatManager.getInstances().registChatDismissListener(onChatDismissListener);
 	}
 	@Override
-	public void registMusicClickListener(IChatBase$OnMusicClickListener onMusicClickListener) {
+	public void registMusicClickListener(IChatBase.OnMusicClickListener onMusicClickListener) {
 		ChatManager.getInstances().registMusicClickListener(onMusicClickListener);		
 	}
 
 	@Override
-	public void registWorldMsgCallBackListener(Activity ctx,IChatBase$OnWorldMsgCallBackListener onWorldMsgCallBackListener) {
+	public void registWorldMsgCallBackListener(Activity ctx,IChatBase.OnWorldMsgCallBackListener onWorldMsgCallBackListener) {
 		ChatSysExecuter.getInstance(ctx).registWorldMsgCallBackListener(ctx, onWorldMsgCallBackListener);		
 	}
 

@@ -174,9 +174,9 @@ public class PlayManager {
 			if (g.getSpecial() != 1) {
 				type = g.getType();
 				String[] types = type.split(",");
-				canBeCreate = true;
 				for (int i = 0; i < types.length; i++) {
 					type = types[i];
+					canBeCreate = true;
 					if (tasks != null && tasks.size() > 0) {
 						for (int j = 0; j < tasks.size(); j++) {
 							if (tasks.get(j).getType().equals(type)) {
@@ -230,9 +230,9 @@ public class PlayManager {
 		if (g.getSpecial() != 1) {
 			type = g.getType();
 			String[] types = type.split(",");
-			boolean canBeCreate = true;
 			for (int i = 0; i < types.length; i++) {
 				type = types[i];
+				boolean canBeCreate = true;
 				if (tasks != null && tasks.size() > 0) {
 					for (int j = 0; j < tasks.size(); j++) {
 						if (tasks.get(j).getType().equals(type)) {

@@ -44,8 +44,6 @@ public class PositionUtil {
 					// Ids are map keys, so a duplicate id keeps the last entry.
 					positionInfos.put(position.getId(), position);
 				}
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

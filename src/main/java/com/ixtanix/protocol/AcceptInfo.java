@@ -1,14 +1,15 @@
 package com.ixtanix.protocol;
 
 /**
- * Filled by parseAcceptInfo; oppId, accept and action are all required keys.
+ * Filled by parseAcceptInfo from the required keys oppId (userId), accept (accepted) and action
+ * (type).
  */
 public final class AcceptInfo {
 	
-	public String oppId;
+	public String userId;
 	
-	public boolean accept;
+	public boolean accepted;
 	
-	public String action;
+	public String type;
 
 }

@@ -6,6 +6,6 @@ package com.ixtanix.protocol;
 public final class ActionResult {
 
 	public int actionId;
-	public boolean result;
+	public boolean success; // key result
 	public String desc;
 }

@@ -13,9 +13,9 @@ public final class BattleProtocol {
 		try {
 			JSONObject json = new JSONObject(message);
 			battleResult = new BattleResult();
-			battleResult.resp = json.getBoolean("resp");
-			battleResult.keywords = json.getJSONArray("keywords");
-			battleResult.score = json.getString("score");
+			battleResult.fromSelf = json.getBoolean("resp");
+			battleResult.tasks = json.getJSONArray("keywords");
+			battleResult.scores = json.getString("score");
 			battleResult.mapData = json.getJSONObject("mapData");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -133,8 +133,8 @@ public final class BattleProtocol {
 			JSONObject json = new JSONObject(message);
 			rankResult = new RankResult();
 			rankResult.result = json.getString("result");
-			rankResult.rank = json.getString("rank");
-			rankResult.score = json.getString("score");
+			rankResult.ranks = json.getString("rank");
+			rankResult.scores = json.getString("score");
 		} catch (Exception e) {
 			e.printStackTrace();
 			rankResult = null;

@@ -1,9 +1,9 @@
 package com.ixtanix.protocol;
 
 /**
- * Filled by SingleGameCodec.parseEventResult from keys of the same names.
+ * Filled by SingleGameCodec.parseEventResult from the keys event (type), desc and result.
  */
 public final class EventResult {
-    public String event, desc;
+    public String type, desc;
     public boolean result;
 }

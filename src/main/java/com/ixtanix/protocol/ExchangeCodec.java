@@ -56,7 +56,7 @@ public final class ExchangeCodec {
                 info.id = object.getString("id");
                 info.price = object.getInt("price");
                 info.coin = object.getInt("coin");
-                info.pic = object.getString("pic");
+                info.iconUrl = object.getString("pic");
                 info.tag = object.getInt("tag");
                 info.open = object.getBoolean("open");
                 info.num = object.getInt("num");

@@ -6,7 +6,7 @@ package com.ixtanix.protocol;
 public final class ExchangeItem {
     public String id;
     public int price, coin;
-    public String pic;
+    public String iconUrl; // key pic
     public int tag;
     public boolean open;
     public int num;

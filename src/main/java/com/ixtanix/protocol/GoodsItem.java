@@ -1,7 +1,7 @@
 package com.ixtanix.protocol;
 
 /**
- * Filled by parseMall. price and type must be JSON ints there.
+ * Filled by parseMall. price and type (coinType) must be JSON ints there.
  */
 public final class GoodsItem {
     public int id;
@@ -9,5 +9,5 @@ public final class GoodsItem {
     public String desc;
     public int price;
     public String icon;
-    public int type;
+    public int coinType;
 }

@@ -1,14 +1,15 @@
 package com.ixtanix.protocol;
 
 /**
- * Filled by SocialProtocol.parseInviteInfo; all three fields come from required keys.
+ * Filled by SocialProtocol.parseInviteInfo; all three fields come from required keys: masterId (userId),
+ * desc (content) and action (type).
  */
 public final class InviteInfo {
 	
-	public String masterId;
+	public String userId;
 	
-	public String desc;
+	public String content;
 	
-	public String action;
+	public String type;
 
 }

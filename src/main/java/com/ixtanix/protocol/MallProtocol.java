@@ -13,7 +13,7 @@ public final class MallProtocol {
 		try {
 			JSONObject json = new JSONObject(message);
 			mallList = new MallList();
-			mallList.tag = json.getString("tag");
+			mallList.type = json.getString("tag");
 			JSONArray pkgs = json.getJSONArray("pkgs");
 			mallList.goods = new GoodsItem[pkgs.length()];
 			for (int i = 0; i < pkgs.length(); ++i) {
@@ -24,7 +24,7 @@ public final class MallProtocol {
 				goodsItem.desc = obj.getString("desc");
 				goodsItem.price = obj.getInt("price");
 				goodsItem.icon = obj.getString("icon");
-				goodsItem.type = obj.getInt("type");
+				goodsItem.coinType = obj.getInt("type");
 				mallList.goods[i] = goodsItem;
 			}
 		} catch (Exception e) {
@@ -76,7 +76,7 @@ public final class MallProtocol {
 		try {
 			JSONObject json = new JSONObject(message);
 			buyResult = new BuyResult();
-			buyResult.result = json.getBoolean("result");
+			buyResult.success = json.getBoolean("result");
 			buyResult.desc = json.getString("desc");
 		} catch (Exception e) {
 			e.printStackTrace();

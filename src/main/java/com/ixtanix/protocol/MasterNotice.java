@@ -1,14 +1,15 @@
 package com.ixtanix.protocol;
 
 /**
- * Filled by parseMasterNotice; masterId, desc and action are all required keys.
+ * Filled by parseMasterNotice; masterId (userId), desc (content) and action (type) are all
+ * required keys.
  */
 public final class MasterNotice {
 	
-	public String masterId;
+	public String userId;
 	
-	public String desc;
+	public String content;
 	
-	public String action;
+	public String type;
 	
 }

@@ -70,8 +70,8 @@ public final class MatchProtocol2 {
 		try {
 			JSONObject object = new JSONObject(result);
 			payload = new ResponsePayload();
-			payload.gameTime = object.getInt("gameTime");
-			payload.gameHint = object.getString("gameHint");
+			payload.code = object.getInt("gameTime");
+			payload.message = object.getString("gameHint");
 
 			JSONArray opps = object.getJSONArray("opps");
 			// An empty "opps" array gives a zero-length opponents array, not null.
@@ -79,16 +79,16 @@ public final class MatchProtocol2 {
 			for (int i = 0; i < opps.length(); i++) {
 				OpponentInfo info = new OpponentInfo();
 				JSONObject obj = opps.getJSONObject(i);
-				info.oppUserId = obj.getString("oppUserId");
-				info.oppName = obj.getString("oppName");
-				info.oppIcon = obj.getString("oppIcon");
-				info.oppLevel = obj.getInt("oppLevel");
+				info.userId = obj.getString("oppUserId");
+				info.name = obj.getString("oppName");
+				info.headIcon = obj.getString("oppIcon");
+				info.level = obj.getInt("oppLevel");
 				payload.opponents[i] = info;
 			}
 
 			// keywords and mapData stay raw JSON for the caller to interpret.
-			payload.keywords = object.getJSONArray("keywords");
-			payload.mapData = object.getJSONObject("mapData");
+			payload.list = object.getJSONArray("keywords");
+			payload.data = object.getJSONObject("mapData");
 		} catch (Exception e) {
 			e.printStackTrace();
 			payload = null;
@@ -124,7 +124,7 @@ public final class MatchProtocol2 {
 				JSONObject obj = records.getJSONObject(i);
 				record.userId = obj.getString("userId");
 				record.name = obj.getString("name");
-				record.icon = obj.getString("icon");
+				record.headIcon = obj.getString("icon");
 				record.level = obj.getInt("level");
 				record.score = obj.getInt("score");
 				signInfo.rankList[i] = record;

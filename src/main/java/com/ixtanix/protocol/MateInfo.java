@@ -6,7 +6,7 @@ package com.ixtanix.protocol;
 public final class MateInfo {
 	
 	public String userId;
-	public String icon;
+	public String headUrl; // key icon
 	public int level;
 	public String name;
 }

@@ -14,17 +14,17 @@ public final class MissionProtocol {
 			JSONObject json = new JSONObject(message);
 			missionList = new MissionList();
             // title is optional and becomes an empty string when absent.
-            missionList.title = json.optString("title");
-			missionList.tag = json.getString("tag");
+            missionList.summary = json.optString("title");
+			missionList.type = json.getString("tag");
 			JSONArray pkgs = json.getJSONArray("pkgs");
-			missionList.missions = new Mission[pkgs.length()];
+			missionList.missions = new MissionEntry[pkgs.length()];
 			for (int i = 0; i < pkgs.length(); ++i) {
-				Mission mission = new Mission();
+				MissionEntry mission = new MissionEntry();
 				JSONObject obj = pkgs.getJSONObject(i);;
 				mission.id = obj.getInt("id");
 				mission.title = obj.getString("title");
 				mission.desc = obj.getString("desc");
-				mission.icon = obj.getString("icon");
+				mission.iconUrl = obj.getString("icon");
 				// progress, bonus and count are read as strings. Only id must be an int.
 				mission.progress = obj.getString("progress");
 				mission.bonus = obj.getString("bonus");

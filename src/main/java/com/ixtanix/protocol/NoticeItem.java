@@ -6,6 +6,6 @@ package com.ixtanix.protocol;
 public final class NoticeItem {
     public String brief;
     public String detail;
-    public String pic;
+    public String imageUrl; // key pic
     public String jump;
 }

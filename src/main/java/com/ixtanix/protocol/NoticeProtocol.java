@@ -12,7 +12,7 @@ public final class NoticeProtocol {
 		try {
 			JSONObject json = new JSONObject(message);
 			noticeList = new NoticeList();
-			noticeList.tag = json.getString("tag");
+			noticeList.type = json.getString("tag");
 			JSONArray pkgs = json.getJSONArray("pkgs");
 			noticeList.notices = new NoticeItem[pkgs.length()];
 			for (int i = 0; i < pkgs.length(); ++i) {
@@ -20,7 +20,7 @@ public final class NoticeProtocol {
 				JSONObject obj = pkgs.getJSONObject(i);;
 				noticeItem.brief = obj.getString("brief");
 				noticeItem.detail = obj.getString("detail");
-				noticeItem.pic = obj.getString("pic");
+				noticeItem.imageUrl = obj.getString("pic");
 				noticeItem.jump = obj.getString("jump");
 				noticeList.notices[i] = noticeItem;
 			}

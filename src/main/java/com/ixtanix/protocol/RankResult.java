@@ -5,6 +5,6 @@ package com.ixtanix.protocol;
  */
 public final class RankResult {
     public String result;
-    public String score;
-    public String rank;
+    public String scores; // key score
+    public String ranks; // key rank
 }

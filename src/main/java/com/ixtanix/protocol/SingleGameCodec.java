@@ -101,7 +101,7 @@ public final class SingleGameCodec {
         try {
             JSONObject root = new JSONObject(content);
             EventResult result = new EventResult();
-            result.event = root.getString("event");
+            result.type = root.getString("event");
             result.desc = root.getString("desc");
             result.result = root.getBoolean("result");
             return result;

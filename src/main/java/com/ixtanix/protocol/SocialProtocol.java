@@ -215,9 +215,9 @@ public final class SocialProtocol {
 		try {
 			notice = new MasterNotice();
 			JSONObject object = new JSONObject(result);
-			notice.masterId = object.getString("masterId");
-			notice.desc = object.getString("desc");
-			notice.action = object.getString("action");
+			notice.userId = object.getString("masterId");
+			notice.content = object.getString("desc");
+			notice.type = object.getString("action");
 		} catch (Exception e) {
 			e.printStackTrace();
 			notice = null;
@@ -230,9 +230,9 @@ public final class SocialProtocol {
 		try {
 			info = new InviteInfo();
 			JSONObject object = new JSONObject(result);
-			info.masterId = object.getString("masterId");
-			info.desc = object.getString("desc");
-			info.action = object.getString("action");
+			info.userId = object.getString("masterId");
+			info.content = object.getString("desc");
+			info.type = object.getString("action");
 		} catch (Exception e) {
 			e.printStackTrace();
 			info = null;
@@ -246,9 +246,9 @@ public final class SocialProtocol {
 			info = new AcceptInfo();
 			JSONObject object = new JSONObject(result);
 			// The id is read from "oppId" here, while invite and notice replies use "masterId".
-			info.oppId = object.getString("oppId");
-			info.accept = object.getBoolean("accept");
-			info.action = object.getString("action");
+			info.userId = object.getString("oppId");
+			info.accepted = object.getBoolean("accept");
+			info.type = object.getString("action");
 		} catch (Exception e) {
 			e.printStackTrace();
 			info = null;
@@ -279,7 +279,7 @@ public final class SocialProtocol {
 			// optInt gives 0 and optString gives "" when the key is absent; only result is
 			// required.
 			r.actionId = object.optInt("actionId");
-			r.result = object.getBoolean("result");
+			r.success = object.getBoolean("result");
 			r.desc = object.optString("desc");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -310,7 +310,7 @@ public final class SocialProtocol {
 					MateInfo mate = new MateInfo();
 					JSONObject object3 = mates.getJSONObject(j);
 					mate.userId = object3.getString("userId");
-					mate.icon = object3.getString("icon");
+					mate.headUrl = object3.getString("icon");
 					mate.level = object3.getInt("level");
 					mate.name = object3.getString("name");
 					info.mates[j] = mate;

@@ -1,5 +1,8 @@
 package com.ixtanix.socket;
 
+import android.content.Context;
+import android.content.res.Resources;
+
 import org.json.JSONObject;
 
 /**
@@ -10,6 +13,17 @@ public final class SocketClient {
 	public static int serverPort = 9998;
 	static Connection connection = null;
 	static SocketCallback listener = null;
+
+	/**
+	 * Points the session at the game server that the settings game_server_host (string) and
+	 * game_server_port (integer) name. A live connection is kept.
+	 */
+	public static void init(Context context) {
+		Resources res = context.getResources();
+		String pkg = context.getPackageName();
+		serverHost = res.getString(res.getIdentifier("game_server_host", "string", pkg));
+		serverPort = res.getInteger(res.getIdentifier("game_server_port", "integer", pkg));
+	}
 
 	public static void disconnect() {
 		if (connection != null) {

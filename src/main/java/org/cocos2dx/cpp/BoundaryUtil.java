@@ -117,10 +117,10 @@ public class BoundaryUtil {
 		}
 		if (activity != null && !activity.isFinishing()) {
 			new StringBuilder("===>>>getPropMsg==========")
-			.append(",userId=").append(GameApplication.getInstance().getUserId());
+			.append(",userId=").append(GameApplication.getInstance().getGameUserId());
 			// Taken before posting, so the comparison below uses the id from before this refresh;
 			// setUserId runs only after both branches.
-			final String currentUserId = GameApplication.getInstance().getUserId();
+			final String currentUserId = GameApplication.getInstance().getGameUserId();
 			
 			activity.runOnUiThread(new Runnable() {
 				@Override

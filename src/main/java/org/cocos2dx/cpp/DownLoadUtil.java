@@ -480,7 +480,8 @@ public class DownLoadUtil {
 				            out.close();
 							File temp=new File(fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
 							//判断文件是否存在
-							if (temp.exists()) {
+							// Without the re-encoded _head.png, the downloaded temp file is reported.
+							if (!temp.exists()) {
 								Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 									public void run() {
 										if (type == 0)

@@ -79,7 +79,8 @@ public class GameApplication extends Application {
 		this.userId = id;
 	}
 
-	public final String getUserId() {
+	// Not getUserId: that name is ContextWrapper's int user id.
+	public final String getGameUserId() {
 		return userId;
 	}
 	

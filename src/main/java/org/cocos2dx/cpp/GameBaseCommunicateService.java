@@ -18,6 +18,7 @@ import com.ixtanix.gfsys.IGFBase.OnGFMsgCallBackListener;
 import com.ixtanix.gfsys.entry.AccountInfo;
 import com.ixtanix.gfsys.entry.GameInfo;
 import com.ixtanix.socket.SocketClient;
+import com.ixtanix.protocol.AdvProtocol;
 import com.ixtanix.protocol.ChargeCodec;
 import com.ixtanix.protocol.ConfigCodec;
 import com.ixtanix.protocol.ExchangeCodec;
@@ -29,6 +30,7 @@ import com.ixtanix.passport.sdk.IPassPort.onLoginListener;
 import com.ixtanix.passport.sdk.IPassPort.onPlatFromShareListener;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.entity.Prop;
+import com.tencent.tmgp.chyy.findsthonline.R;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -370,7 +372,7 @@ public class GameBaseCommunicateService {
 			@Override
 			public void run() {
 				SocketClient.send(ExchangeCodec.buildExchange(
-						GameApplication.getInstance().getUserId(), name,
+						GameApplication.getInstance().getGameUserId(), name,
 						exchangeNum, exchangeId));
 			}
 		});
@@ -382,7 +384,7 @@ public class GameBaseCommunicateService {
 			@Override
 			public void run() {
 				SocketClient.send(ExchangeCodec.buildGetExchange(GameApplication
-						.getInstance().getUserId()));
+						.getInstance().getGameUserId()));
 			}
 		});
 	}
@@ -393,9 +395,14 @@ public class GameBaseCommunicateService {
 			@Override
 			public void run() {
 				SocketClient.send(ChargeCodec.buildGetCharge(GameApplication
-						.getInstance().getUserId()));
+						.getInstance().getGameUserId()));
 			}
 		});
+	}
+
+	// 广告资源
+	public static void getResource() {
+		SocketClient.send(AdvProtocol.buildAdvRequest(GameApplication.getInstance().getGameUserId()));
 	}
 
 	// 商店道具
@@ -438,7 +445,7 @@ public class GameBaseCommunicateService {
 			@Override
 			public void run() {
 				SocketClient.send(ConfigCodec.buildConfig(GameApplication
-						.getInstance().getUserId(), json));
+						.getInstance().getGameUserId(), json));
 			}
 		});
 	}
@@ -622,10 +629,10 @@ public class GameBaseCommunicateService {
 				// Only 1 requests the "user" bonus; every other value requests "sys".
 				if (bonusType == 1) {
 					SocketClient.send(OnlineBonusCodec.buildOnlineBonusRequest(
-							GameApplication.getInstance().getUserId(), "user"));
+							GameApplication.getInstance().getGameUserId(), "user"));
 				} else {
 					SocketClient.send(OnlineBonusCodec.buildOnlineBonusRequest(
-							GameApplication.getInstance().getUserId(), "sys"));
+							GameApplication.getInstance().getGameUserId(), "sys"));
 				}
 			}
 		});
@@ -680,11 +687,11 @@ public class GameBaseCommunicateService {
 	}
 	//切服登录接口
 	public static void realLogin(final int dialogType){
-		System.out.println("===>>>realLogin,userId="+GameApplication.getInstance().getUserId());
+		System.out.println("===>>>realLogin,userId="+GameApplication.getInstance().getGameUserId());
 		// The previous id is captured before logging in. setUserId(msg.id) can run before the
 		// queued GL runnable does, and comparing against the live id at that point would always
 		// look unchanged.
-		final String lastUserId=GameApplication.getInstance().getUserId();
+		final String lastUserId=GameApplication.getInstance().getGameUserId();
 		
 		// Type 5 reports a switch to the native side only for non-"auto" logins: 3 if the id
 		// changed, otherwise 2. On failure it also sets tokenInvalid to true.
@@ -730,7 +737,7 @@ public class GameBaseCommunicateService {
 										new Runnable() {
 											public void run() {
 												if(!"auto".equals(loginType)){//记录游戏版本最新登陆的状态
-													System.out.println("===>>>lastUserId="+GameApplication.getInstance().getUserId()+",loginMsg.id="+msg.id);//
+													System.out.println("===>>>lastUserId="+GameApplication.getInstance().getGameUserId()+",loginMsg.id="+msg.id);//
 													
 													if(!lastUserId.equals(msg.id)){//切到新服
 														JniLoginCallback.loginCallback(0,getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,
@@ -837,7 +844,7 @@ public class GameBaseCommunicateService {
 											new Runnable() {
 												public void run() {
 													if(!"auto".equals(loginType)){//记录游戏版本最新登陆的状态
-														System.out.println("===>>>lastUserId="+GameApplication.getInstance().getUserId()+",loginMsg.id="+msg.id);//
+														System.out.println("===>>>lastUserId="+GameApplication.getInstance().getGameUserId()+",loginMsg.id="+msg.id);//
 														
 														// Outside type 5, code 3 is sent only when
 														// dialogType is 3 and the id actually changed. Every

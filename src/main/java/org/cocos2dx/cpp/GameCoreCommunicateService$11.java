@@ -11,6 +11,6 @@ final class GameCoreCommunicateService$11 implements Runnable {
     @Override
     public final void run() {
         GameCoreCommunicateService.useHintProp = true;
-        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), 1));
+        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getGameUserId(), GameApplication.getInstance().getGameUserId(), 1));
     }
 }

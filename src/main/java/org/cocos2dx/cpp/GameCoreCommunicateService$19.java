@@ -37,6 +37,6 @@ final class GameCoreCommunicateService$19 implements Runnable {
                 break;
         }
         // The flag sent is true exactly when mode is 0.
-        SocketClient.send(BattleProtocol.buildGameOver(GameApplication.getInstance().getUserId(), gameMode, this.val$mode == 0));
+        SocketClient.send(BattleProtocol.buildGameOver(GameApplication.getInstance().getGameUserId(), gameMode, this.val$mode == 0));
     }
 }

@@ -12,8 +12,8 @@ final class GameCoreCommunicateService$26 implements Runnable {
 
     @Override
     public final void run() {
-        new StringBuilder("===>>>userId=").append(GameApplication.getInstance().getUserId());
+        new StringBuilder("===>>>userId=").append(GameApplication.getInstance().getGameUserId());
         // The user id is both sender and target; only the prop type comes from the caller.
-        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), this.val$type));
+        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getGameUserId(), GameApplication.getInstance().getGameUserId(), this.val$type));
     }
 }

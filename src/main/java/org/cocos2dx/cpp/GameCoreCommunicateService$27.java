@@ -15,6 +15,6 @@ final class GameCoreCommunicateService$27 implements Runnable {
     @Override
     public final void run() {
         // Target comes from getAltTargetId, unlike the sibling task; id2 fills the prop-type slot.
-        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getUserId(), FriendCache.getAltTargetId(this.val$id1), this.val$id2));
+        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getGameUserId(), FriendCache.getAltTargetId(this.val$id1), this.val$id2));
     }
 }

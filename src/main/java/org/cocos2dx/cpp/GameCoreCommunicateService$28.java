@@ -15,6 +15,6 @@ final class GameCoreCommunicateService$28 implements Runnable {
     @Override
     public final void run() {
         // Same request as the alt-target variant, but the target comes from getTargetId.
-        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getUserId(), FriendCache.getTargetId(this.val$id1), this.val$id2));
+        SocketClient.send(BattleProtocol.buildClickProp(GameApplication.getInstance().getGameUserId(), FriendCache.getTargetId(this.val$id1), this.val$id2));
     }
 }

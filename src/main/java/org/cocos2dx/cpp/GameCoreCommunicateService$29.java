@@ -14,12 +14,12 @@ final class GameCoreCommunicateService$29 implements Runnable {
     public final void run() {
         // 1 requests the special mall, 2 gold and 3 normal; any other result sends no request.
         if (this.val$result == 1) {
-            new StringBuilder("===>>>userId=").append(GameApplication.getInstance().getUserId());
-            SocketClient.send(MallProtocol.buildMall(GameApplication.getInstance().getUserId(), "special"));
+            new StringBuilder("===>>>userId=").append(GameApplication.getInstance().getGameUserId());
+            SocketClient.send(MallProtocol.buildMall(GameApplication.getInstance().getGameUserId(), "special"));
         } else if (this.val$result == 2) {
-            SocketClient.send(MallProtocol.buildMall(GameApplication.getInstance().getUserId(), "gold"));
+            SocketClient.send(MallProtocol.buildMall(GameApplication.getInstance().getGameUserId(), "gold"));
         } else if (this.val$result == 3) {
-            SocketClient.send(MallProtocol.buildMall(GameApplication.getInstance().getUserId(), "normal"));
+            SocketClient.send(MallProtocol.buildMall(GameApplication.getInstance().getGameUserId(), "normal"));
         }
     }
 }

@@ -16,6 +16,6 @@ final class GameCoreCommunicateService$30$1 implements Runnable {
 	@Override
 	public final void run() {
         // Runs on the UI thread; val$result is passed through unchanged as the buy argument.
-        SocketClient.send(MallProtocol.buildBuy(GameApplication.getInstance().getUserId(), this.val$result));
+        SocketClient.send(MallProtocol.buildBuy(GameApplication.getInstance().getGameUserId(), this.val$result));
     }
 }

@@ -8,6 +8,6 @@ final class GameCoreCommunicateService$31 implements Runnable {
     @Override
     public final void run() {
         // Sends the single-game init request for the current user.
-        SocketClient.send(SingleGameCodec.buildSingleInit(GameApplication.getInstance().getUserId()));
+        SocketClient.send(SingleGameCodec.buildSingleInit(GameApplication.getInstance().getGameUserId()));
     }
 }

@@ -31,7 +31,7 @@ final class GameCoreCommunicateService$32 implements Runnable {
         // dropped.
         if (GameCoreCommunicateService.reportTimes < 10) {
             // Indices go out three before two: 4, 6, 5 give "1-4|3-6|2-5".
-            SocketClient.send(SingleGameCodec.buildPropReport(GameApplication.getInstance().getUserId(), this.val$propId, this.val$type, this.val$num, "1-" + this.val$indexOne + "|3-" + this.val$indexThree + "|2-" + this.val$indexTwo));
+            SocketClient.send(SingleGameCodec.buildPropReport(GameApplication.getInstance().getGameUserId(), this.val$propId, this.val$type, this.val$num, "1-" + this.val$indexOne + "|3-" + this.val$indexThree + "|2-" + this.val$indexTwo));
         }
     }
 }

@@ -26,7 +26,7 @@ final class GameCoreCommunicateService$33 implements Runnable {
         // A cmd other than 0, 1 or 2 sends nothing.
         if (this.val$cmd == 0) {
             // Start is always reported and carries zero indices, in 1-2-3 order unlike the others.
-            SocketClient.send(SingleGameCodec.buildSingleEvent(GameApplication.getInstance().getUserId(), "start", this.val$mode, "1-0|2-0|3-0"));
+            SocketClient.send(SingleGameCodec.buildSingleEvent(GameApplication.getInstance().getGameUserId(), "start", this.val$mode, "1-0|2-0|3-0"));
         } else if (this.val$cmd == 1) {
             // Pause and guide events share one report counter
             GameCoreCommunicateService.reportPauseTimes++;
@@ -34,13 +34,13 @@ final class GameCoreCommunicateService$33 implements Runnable {
             // sent.
             if (GameCoreCommunicateService.reportPauseTimes < 3) {
                 String express = "1-" + this.val$indexOne + "|3-" + this.val$indexThree + "|2-" + this.val$indexTwo;
-                SocketClient.send(SingleGameCodec.buildSingleEvent(GameApplication.getInstance().getUserId(), "pause", this.val$mode, express));
+                SocketClient.send(SingleGameCodec.buildSingleEvent(GameApplication.getInstance().getGameUserId(), "pause", this.val$mode, express));
             }
         } else if (this.val$cmd == 2) {
             GameCoreCommunicateService.reportPauseTimes++;
             if (GameCoreCommunicateService.reportPauseTimes < 3) {
                 String express = "1-" + this.val$indexOne + "|3-" + this.val$indexThree + "|2-" + this.val$indexTwo;
-                SocketClient.send(SingleGameCodec.buildSingleEvent(GameApplication.getInstance().getUserId(), "guide", this.val$mode, express));
+                SocketClient.send(SingleGameCodec.buildSingleEvent(GameApplication.getInstance().getGameUserId(), "guide", this.val$mode, express));
             }
         }
     }

@@ -14,6 +14,6 @@ final class GameCoreCommunicateService$35 implements Runnable {
     @Override
     public final void run() {
         // Adds the named friend for the current user; the listener reports back using result.
-        IGFBase.DEFAULT.addGF(GameCoreCommunicateService.activity, this.val$name, GameApplication.getInstance().getUserId(), new GameCoreCommunicateService$35$1(this, this.val$result, this.val$name));
+        IGFBase.DEFAULT.addGF(GameCoreCommunicateService.activity, this.val$name, GameApplication.getInstance().getGameUserId(), new GameCoreCommunicateService$35$1(this, this.val$result, this.val$name));
     }
 }

@@ -12,6 +12,6 @@ final class GameCoreCommunicateService$36 implements Runnable {
     @Override
     public final void run() {
         // Deletes the named friend for the current user; the outcome shows only as a toast.
-        IGFBase.DEFAULT.deleteGF(GameCoreCommunicateService.activity, this.val$name, GameApplication.getInstance().getUserId(), new GameCoreCommunicateService$36$1(this));
+        IGFBase.DEFAULT.deleteGF(GameCoreCommunicateService.activity, this.val$name, GameApplication.getInstance().getGameUserId(), new GameCoreCommunicateService$36$1(this));
     }
 }

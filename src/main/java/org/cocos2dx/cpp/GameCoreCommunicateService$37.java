@@ -12,6 +12,6 @@ final class GameCoreCommunicateService$37
   @Override
   public final void run()
   {
-    IGFBase.DEFAULT.getGFList(GameCoreCommunicateService.activity, GameApplication.getInstance().getUserId(), 0, new GameCoreCommunicateService$37$1(this));
+    IGFBase.DEFAULT.getGFList(GameCoreCommunicateService.activity, GameApplication.getInstance().getGameUserId(), 0, new GameCoreCommunicateService$37$1(this));
   }
 }

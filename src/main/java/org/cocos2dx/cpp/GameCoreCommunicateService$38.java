@@ -20,6 +20,6 @@ final class GameCoreCommunicateService$38
   @Override
   public final void run()
   {
-    IGFBase.DEFAULT.searchGFList(GameCoreCommunicateService.activity, GameApplication.getInstance().getUserId(), keyword, mode, new GameCoreCommunicateService$38$1(this));
+    IGFBase.DEFAULT.searchGFList(GameCoreCommunicateService.activity, GameApplication.getInstance().getGameUserId(), keyword, mode, new GameCoreCommunicateService$38$1(this));
   }
 }

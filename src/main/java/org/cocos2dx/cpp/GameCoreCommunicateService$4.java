@@ -19,6 +19,6 @@ final class GameCoreCommunicateService$4
   @Override
   public final void run()
   {
-    SocketClient.send(BattleProtocol.buildClickObj(GameApplication.getInstance().getUserId(), clickIndex));
+    SocketClient.send(BattleProtocol.buildClickObj(GameApplication.getInstance().getGameUserId(), clickIndex));
   }
 }

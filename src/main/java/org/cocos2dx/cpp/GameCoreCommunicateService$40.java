@@ -19,6 +19,6 @@ final class GameCoreCommunicateService$40
   @Override
   public final void run()
   {
-    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getUserId(), targetUserId, "vs"));
+    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getGameUserId(), targetUserId, "vs"));
   }
 }

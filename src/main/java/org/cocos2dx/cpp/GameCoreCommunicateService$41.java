@@ -19,6 +19,6 @@ final class GameCoreCommunicateService$41
   @Override
   public final void run()
   {
-    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getUserId(), targetUserId, "alliance2"));
+    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getGameUserId(), targetUserId, "alliance2"));
   }
 }

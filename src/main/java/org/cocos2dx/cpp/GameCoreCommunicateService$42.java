@@ -19,6 +19,6 @@ final class GameCoreCommunicateService$42
   @Override
   public final void run()
   {
-    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getUserId(), targetUserId, "alliance3"));
+    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getGameUserId(), targetUserId, "alliance3"));
   }
 }

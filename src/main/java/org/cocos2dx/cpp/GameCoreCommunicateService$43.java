@@ -19,6 +19,6 @@ final class GameCoreCommunicateService$43
   @Override
   public final void run()
   {
-    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getUserId(), targetUserId, "group"));
+    SocketClient.send(SocialProtocol.inviteRequest(GameApplication.getInstance().getGameUserId(), targetUserId, "group"));
   }
 }

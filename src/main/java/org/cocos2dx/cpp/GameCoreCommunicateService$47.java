@@ -20,7 +20,7 @@ final class GameCoreCommunicateService$47
   public final void run()
   {
     // Only replyType 0 is sent as an acceptance; any other value is sent as a refusal.
-    SocketClient.send(SocialProtocol.acceptRequest(GameApplication.getInstance().getUserId(), inviterId, replyType == 0, "alliance3"));
+    SocketClient.send(SocialProtocol.acceptRequest(GameApplication.getInstance().getGameUserId(), inviterId, replyType == 0, "alliance3"));
     // Types 0 and 1 end after sending. Only type 2 also shows the "not enough gold" toast.
     if ((replyType != 0) && (replyType != 1))
     {

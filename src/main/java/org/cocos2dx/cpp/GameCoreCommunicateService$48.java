@@ -20,7 +20,7 @@ final class GameCoreCommunicateService$48
   {
     // Group variant: replyType 0 accepts and any other value refuses. No toast is shown for any
     // type.
-    SocketClient.send(SocialProtocol.acceptRequest(GameApplication.getInstance().getUserId(), inviterId, replyType == 0, "group"));
+    SocketClient.send(SocialProtocol.acceptRequest(GameApplication.getInstance().getGameUserId(), inviterId, replyType == 0, "group"));
     if (replyType == 0) {}
     while ((replyType != 1) && (replyType == 2)) {
       return;

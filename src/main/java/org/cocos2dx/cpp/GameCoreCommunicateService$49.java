@@ -23,19 +23,19 @@ final class GameCoreCommunicateService$49
     // a toast. Type 2 sends like type 0 but silently. Any other value sends nothing.
     if (cancelType == 0)
     {
-      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), otherUserId, "vs"));
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getGameUserId(), GameApplication.getInstance().getGameUserId(), otherUserId, "vs"));
       IPassPort.DEFAULT.showToast(GameCoreCommunicateService.activity, "你取消了对战邀请", -16711936);
     }
     else if (cancelType == 1)
     {
       // The current user goes in the third argument here, reversing the role order used by types 0
       // and 2.
-      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), otherUserId, GameApplication.getInstance().getUserId(), "vs"));
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getGameUserId(), otherUserId, GameApplication.getInstance().getGameUserId(), "vs"));
       IPassPort.DEFAULT.showToast(GameCoreCommunicateService.activity, "你取消了对战", -16711936);
     }
     else if (cancelType == 2)
     {
-      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), otherUserId, "vs"));
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getGameUserId(), GameApplication.getInstance().getGameUserId(), otherUserId, "vs"));
     }
   }
 }

@@ -23,19 +23,19 @@ final class GameCoreCommunicateService$51
     // type 0 without a toast. Other values send nothing.
     if (cancelType == 0)
     {
-      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), otherUserId, "alliance3"));
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getGameUserId(), GameApplication.getInstance().getGameUserId(), otherUserId, "alliance3"));
       IPassPort.DEFAULT.showToast(GameCoreCommunicateService.activity, "你取消了3v3对战邀请", -16711936);
     }
     else if (cancelType == 1)
     {
       // The current user goes in the third argument here, reversing the role order used by types 0
       // and 2.
-      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), otherUserId, GameApplication.getInstance().getUserId(), "alliance3"));
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getGameUserId(), otherUserId, GameApplication.getInstance().getGameUserId(), "alliance3"));
       IPassPort.DEFAULT.showToast(GameCoreCommunicateService.activity, "你取消了3v3对战", -16711936);
       return;
     }
     if (cancelType == 2) {
-      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getUserId(), GameApplication.getInstance().getUserId(), otherUserId, "alliance3"));
+      SocketClient.send(SocialProtocol.cancelRequest(GameApplication.getInstance().getGameUserId(), GameApplication.getInstance().getGameUserId(), otherUserId, "alliance3"));
     }
   }
 }

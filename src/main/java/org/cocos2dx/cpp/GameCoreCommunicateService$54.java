@@ -21,6 +21,6 @@ final class GameCoreCommunicateService$54
   public final void run()
   {
     // The donation JSONObject is passed on as given. This runnable neither builds nor checks it.
-    SocketClient.send(SocialProtocol.donateRequest(GameApplication.getInstance().getUserId(), targetUserId, donation));
+    SocketClient.send(SocialProtocol.donateRequest(GameApplication.getInstance().getGameUserId(), targetUserId, donation));
   }
 }

@@ -10,6 +10,6 @@ final class GameCoreCommunicateService$55
   public final void run()
   {
     // Requests the single-player hall for the current user.
-    SocketClient.send(MatchProtocol2.singleHallRequest(GameApplication.getInstance().getUserId()));
+    SocketClient.send(MatchProtocol2.singleHallRequest(GameApplication.getInstance().getGameUserId()));
   }
 }

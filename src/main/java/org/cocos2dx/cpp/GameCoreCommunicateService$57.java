@@ -10,6 +10,6 @@ final class GameCoreCommunicateService$57
   public final void run()
   {
     // Requests to continue the 1v1 match for the current user.
-    SocketClient.send(MatchProtocol2.goOn1v1Request(GameApplication.getInstance().getUserId()));
+    SocketClient.send(MatchProtocol2.goOn1v1Request(GameApplication.getInstance().getGameUserId()));
   }
 }

@@ -10,6 +10,6 @@ final class GameCoreCommunicateService$58
   public final void run()
   {
     // Requests a 1v1 restart for the current user.
-    SocketClient.send(MatchProtocol2.restart1v1Request(GameApplication.getInstance().getUserId()));
+    SocketClient.send(MatchProtocol2.restart1v1Request(GameApplication.getInstance().getGameUserId()));
   }
 }

@@ -10,7 +10,7 @@ final class GameCoreCommunicateService$59
   public final void run()
   {
     // Two notice requests are sent, "activity" first and then "game", each as a separate message.
-    SocketClient.send(NoticeProtocol.buildNotice(GameApplication.getInstance().getUserId(), "activity"));
-    SocketClient.send(NoticeProtocol.buildNotice(GameApplication.getInstance().getUserId(), "game"));
+    SocketClient.send(NoticeProtocol.buildNotice(GameApplication.getInstance().getGameUserId(), "activity"));
+    SocketClient.send(NoticeProtocol.buildNotice(GameApplication.getInstance().getGameUserId(), "game"));
   }
 }

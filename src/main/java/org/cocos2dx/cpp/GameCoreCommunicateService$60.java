@@ -10,6 +10,6 @@ final class GameCoreCommunicateService$60
   public final void run()
   {
     // Requests the current user's group information.
-    SocketClient.send(SocialProtocol.myGroupRequest(GameApplication.getInstance().getUserId()));
+    SocketClient.send(SocialProtocol.myGroupRequest(GameApplication.getInstance().getGameUserId()));
   }
 }

@@ -19,6 +19,6 @@ final class GameCoreCommunicateService$61
   public final void run()
   {
     // Leaves groupId. position is sent as given, with no range check here.
-    SocketClient.send(SocialProtocol.leftGroupRequest(GameApplication.getInstance().getUserId(), groupId, position));
+    SocketClient.send(SocialProtocol.leftGroupRequest(GameApplication.getInstance().getGameUserId(), groupId, position));
   }
 }

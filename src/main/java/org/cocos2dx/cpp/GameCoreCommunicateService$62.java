@@ -17,6 +17,6 @@ final class GameCoreCommunicateService$62
   public final void run()
   {
     // Asks to form a group between the current user and partnerId.
-    SocketClient.send(SocialProtocol.makeGroupRequest(GameApplication.getInstance().getUserId(), partnerId));
+    SocketClient.send(SocialProtocol.makeGroupRequest(GameApplication.getInstance().getGameUserId(), partnerId));
   }
 }

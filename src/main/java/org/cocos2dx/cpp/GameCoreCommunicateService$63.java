@@ -10,6 +10,6 @@ final class GameCoreCommunicateService$63
   public final void run()
   {
     // Asks the server for the current user's sign-in status.
-    SocketClient.send(SignInCodec.buildCheckSign(GameApplication.getInstance().getUserId()));
+    SocketClient.send(SignInCodec.buildCheckSign(GameApplication.getInstance().getGameUserId()));
   }
 }

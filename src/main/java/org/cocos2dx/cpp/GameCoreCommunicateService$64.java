@@ -17,6 +17,6 @@ final class GameCoreCommunicateService$64
   public final void run()
   {
     // Sends a sign-in with signData passed through unchanged.
-    SocketClient.send(SignInCodec.buildSignIn(GameApplication.getInstance().getUserId(), signData));
+    SocketClient.send(SignInCodec.buildSignIn(GameApplication.getInstance().getGameUserId(), signData));
   }
 }

@@ -16,9 +16,9 @@ final class GameCoreCommunicateService$65 implements Runnable {
     	// Mode 0 asks for the "new" list and mode 1 for "normal"; any other mode sends the empty
     	// string.
     	if(this.mode == 0){
-    		byteMission = MissionProtocol.buildMissionList(GameApplication.getInstance().getUserId(), "new");
+    		byteMission = MissionProtocol.buildMissionList(GameApplication.getInstance().getGameUserId(), "new");
     	}else if(this.mode == 1){
-    		byteMission = MissionProtocol.buildMissionList(GameApplication.getInstance().getUserId(), "normal");
+    		byteMission = MissionProtocol.buildMissionList(GameApplication.getInstance().getGameUserId(), "normal");
     	}
         SocketClient.send(byteMission);
     }

@@ -15,6 +15,6 @@ final class GameCoreCommunicateService$66 implements Runnable {
     @Override
     public final void run() {
         // Both values go through unchanged, after the current user id.
-        SocketClient.send(MissionProtocol.buildReceive(GameApplication.getInstance().getUserId(), this.firstValue, this.secondValue));
+        SocketClient.send(MissionProtocol.buildReceive(GameApplication.getInstance().getGameUserId(), this.firstValue, this.secondValue));
     }
 }

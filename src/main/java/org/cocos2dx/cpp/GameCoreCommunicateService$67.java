@@ -16,9 +16,9 @@ final class GameCoreCommunicateService$67 implements Runnable {
     	// Mode 1 uses MatchProtocol2's 1v1 sign request and mode 2 uses MatchProtocol with an
     	// empty second argument. Other modes send nothing.
     	if(this.mode == 1){
-    		SocketClient.send(MatchProtocol2.sign1v1Request(GameApplication.getInstance().getUserId()));	
+    		SocketClient.send(MatchProtocol2.sign1v1Request(GameApplication.getInstance().getGameUserId()));	
     	}else if(this.mode == 2){
-    		SocketClient.send(MatchProtocol.buildSignRequest(GameApplication.getInstance().getUserId(),""));
+    		SocketClient.send(MatchProtocol.buildSignRequest(GameApplication.getInstance().getGameUserId(),""));
     		
     	}
     }

@@ -7,6 +7,6 @@ final class GameCoreCommunicateService$68 implements Runnable {
     @Override
     public final void run() {
         // Sends the exit-game message for the current user id.
-        SocketClient.send(MatchCodec.buildExitGame(GameApplication.getInstance().getUserId()));
+        SocketClient.send(MatchCodec.buildExitGame(GameApplication.getInstance().getGameUserId()));
     }
 }

@@ -7,6 +7,6 @@ final class GameCoreCommunicateService$69 implements Runnable {
     @Override
     public final void run() {
         // Sends the connected message for the current user id.
-        SocketClient.send(MatchCodec.buildConnected(GameApplication.getInstance().getUserId()));
+        SocketClient.send(MatchCodec.buildConnected(GameApplication.getInstance().getGameUserId()));
     }
 }

@@ -7,6 +7,6 @@ final class GameCoreCommunicateService$70 implements Runnable {
     @Override
     public final void run() {
         // Requests ads for the current user id.
-        SocketClient.send(AdvProtocol.buildAdvRequest(GameApplication.getInstance().getUserId()));
+        SocketClient.send(AdvProtocol.buildAdvRequest(GameApplication.getInstance().getGameUserId()));
     }
 }

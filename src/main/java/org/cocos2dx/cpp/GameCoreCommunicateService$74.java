@@ -1,11 +1,11 @@
 package org.cocos2dx.cpp;
 
-import com.ixtanix.chatsys.IChatBase$OnChatDismissListener;
+import com.ixtanix.chatsys.IChatBase;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 // 聊天关闭回调
-final class GameCoreCommunicateService$74 implements IChatBase$OnChatDismissListener {
+final class GameCoreCommunicateService$74 implements IChatBase.OnChatDismissListener {
     /**
      * Forwards the chat-dismiss event onto the GL thread through queueEvent.
      */

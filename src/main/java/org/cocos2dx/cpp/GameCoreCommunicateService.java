@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.ixtanix.chatsys.ChatActivity;
-import com.ixtanix.chatsys.ChatShuActivity;
 import com.ixtanix.chatsys.IChatBase;
-import com.ixtanix.chatsys.IChatDismissListener;
 import com.ixtanix.findys.AI;
 import com.ixtanix.findys.AIListener;
 import com.ixtanix.findys.AILevel;
@@ -74,8 +71,8 @@ public class GameCoreCommunicateService {
 	public static void init(Activity activity){
 		GameCoreCommunicateService.activity = activity;
 		NetCommunicateUtil.init(activity);
-		SocketClient.serverHost = "203.0.113.10";
-		SocketClient.serverPort = 9999;
+		// The game server comes from the settings game_server_host and game_server_port.
+		SocketClient.init(activity);
 		manager = PlayManager.getInstance();
 		String path = DownLoadUtil.moveJsonFile(1);
 		DownLoadUtil.moveJsonFile(2);
@@ -199,6 +196,7 @@ public class GameCoreCommunicateService {
 				}
 				robotFindNum = 0;
 				mFindNum = 0;
+				manager.clear();
 				manager.setGameTime(120);
 				manager.setPlayModel(PlayModel.ONEVSONE);
 				//跳转场景
@@ -280,12 +278,12 @@ public class GameCoreCommunicateService {
 						}
 					});
 				}
-				// Each robot find calls robotClick; the listener's own arguments are not used.
+				// Each robot operation calls robotClick.
 				ai1 = manager.createAI(AILevel.LEVEL1);
 				ai1.getAILevel();
 				ai1.setAIListener(new AIListener() {
 						@Override
-						public void findGoods(int posIndex, Goods goods, AILevel level) {
+						public void operate() {
 							robotClick();
 						}
 					});
@@ -315,6 +313,8 @@ public class GameCoreCommunicateService {
 						Cocos2dxJavascriptJavaBridge.evalString("clientCallBack("+json.toString()+")");
 					}
 				});
+				// The game server answers the sign-up with the round (NetCommunicateUtil$1).
+				activity.runOnUiThread(new GameCoreCommunicateService$67(type));
 			}
 		}
 	}
@@ -446,7 +446,7 @@ public class GameCoreCommunicateService {
 					if(i==0){
 						json4+="{\"id\":\"000\",\"score\":"+robotFindNum+"},";
 					}else if(i==1){
-						json4+="{\"id\":\""+GameApplication.getInstance().getUserId()+"\",\"score\":"+mFindNum+"},";
+						json4+="{\"id\":\""+GameApplication.getInstance().getGameUserId()+"\",\"score\":"+mFindNum+"},";
 					}
 				}
 				String newStr3 = json4.substring(0,json4.lastIndexOf(","));
@@ -507,7 +507,7 @@ public class GameCoreCommunicateService {
 						if(i==0){
 							json+="{\"id\":\"000\",\"score\":"+robotFindNum+"},";
 						}else{
-							json+="{\"id\":\""+GameApplication.getInstance().getUserId()+"\",\"score\":"+mFindNum+"},";
+							json+="{\"id\":\""+GameApplication.getInstance().getGameUserId()+"\",\"score\":"+mFindNum+"},";
 						}
 					}
 					String newStr = json.substring(0,json.lastIndexOf(","));
@@ -548,16 +548,10 @@ public class GameCoreCommunicateService {
 					public void run() {
 						beFroze = false;
 						useHintProp = false;
-						JSONObject gameDataJson = new JSONObject();
-						try {
-							gameDataJson.put("surplusTime", surplusTime);
-							gameDataJson.put("propsCount", 4);
-						} catch (JSONException e) {
-						}
-						String gameData = gameDataJson.toString();
-						Cocos2dxJavascriptJavaBridge.evalString("gameOverCallBack("+reportType+","+gameData+")");
 					}
 				});
+				// The game server answers with the result (NetCommunicateUtil$1, gameover).
+				activity.runOnUiThread(new GameCoreCommunicateService$19(startGame, reportType));
 			}
 		}else{
 			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -575,7 +569,7 @@ public class GameCoreCommunicateService {
 			// In single mode the score is the manager's found count, and the list holds only the
 			// player.
 			String json = "{\"scores\":[";
-			json+="{\"id\":\""+GameApplication.getInstance().getUserId()+"\",\"score\":"+manager.getmFindGoodsNum()+"}";
+			json+="{\"id\":\""+GameApplication.getInstance().getGameUserId()+"\",\"score\":"+manager.getmFindGoodsNum()+"}";
 			String newStr = json+"]}";
 			final String json2 = newStr;
 			activity.runOnUiThread(new Runnable() {
@@ -601,7 +595,7 @@ public class GameCoreCommunicateService {
 	
 	private static void robotUseSpecialProp(int propId){
 		String json = "{\"useProp\":[";
-		json+="{\"useId\":\"000\",\"oppId\":\""+GameApplication.getInstance().getUserId()+"\",\"propId\":"+propId+"}";
+		json+="{\"useId\":\"000\",\"oppId\":\""+GameApplication.getInstance().getGameUserId()+"\",\"propId\":"+propId+"}";
 		String newStr = json+"]}";
 		final String json2 = newStr;
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -627,7 +621,7 @@ public class GameCoreCommunicateService {
 		new StringBuilder("===>>>propId=").append(propId).append(",oppUserId=").append(oppUserId);
 		if(needGuide){
 			String json = "{\"useProp\":[";
-			json+="{\"useId\":\""+GameApplication.getInstance().getUserId()+"\",\"oppId\":\"000\",\"propId\":"+propId+"}";
+			json+="{\"useId\":\""+GameApplication.getInstance().getGameUserId()+"\",\"oppId\":\"000\",\"propId\":"+propId+"}";
 			String newStr = json+"]}";
 			final String json2 = newStr;
 			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -839,35 +833,16 @@ public class GameCoreCommunicateService {
 	}
 	
 	public static void searchFriend(final String keyWord,final int keyWordType){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				// quote keeps any search text as a single string literal, escaping quotes and
-				// backslashes.
-				String json = "{\"userName\":"+JSONObject.quote(keyWord)+",\"userId\":"+2+",\"sex\":"+1+",\"schoolId\":"+1+",\"lovePartner\":"+1+",\"grade\":"+1+",\"hobby\":\""+"乒乓球"+"\",\"addressId\":"+1+",\"specialty\":\""+"跑步"+"\",\"school\":\""+"清华大学"+"\",\"address\":\""+"兰州"+"\"}";
-				String json2 = "{\"friendName\":["+json+"]}";
-				Cocos2dxJavascriptJavaBridge.evalString("findFriendsListCallBack("+json2+")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$38(keyWord, keyWordType));
 	}
 	
 	public static void addFriend(String userId,int level){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString("verificationMsgCallBack({\"result\":"+0+"})");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$35(userId, level));
 	}
 	
 	
 	public static void deleteFriend(String userId){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString("deleteFriendCallBack("+"{}"+")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$36(userId));
 	}
 	
 	public static void getPlayerDetailInfo(final String userId){
@@ -883,55 +858,27 @@ public class GameCoreCommunicateService {
 	
 	
 	public static void getFriendsList(){
-		//取消使用
+		activity.runOnUiThread(new GameCoreCommunicateService$37());
 	}
 	
 	
 	public static void getStoreInfo(final int propType){
 		/** 获取商店的信息*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"goods\":[{\"id\":"+1+",\"url\":\"\",\"num\":"+10+",\"isSale\":"+0+",\"context\":\"\",\"type\":"+1+"},{\"id\":"+1+",\"url\":\"\",\"num\":"+10+",\"isSale\":"+0+",\"context\":\"\",\"type\":"+1+"},{\"id\":"+1+",\"url\":\"\",\"num\":"+10+",\"isSale\":"+0+",\"context\":\"\",\"type\":"+1+"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("storeCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$29(propType));
 	}
 	
 	public static void reportSinglePassResult(final int mId,final int mState,final int beiShu,final int star,final int surplusTime,final int level){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				// usedTime is 60 minus surplusTime: 45 seconds left gives 15.
-				String json = "{\"keyFlag\":1,\"content\":\"33\",\"level\":"+level+",\"awardId\":"+1+",\"awardNum\":"+10+",\"usedTime\":"+(60-surplusTime)+",\"star\":"+star+",\"userCash\":"+1+",\"prop\":[{\"id\":"+1+",\"url\":\"\",\"num\":"+10+",\"isSale\":"+0+",\"context\":\"\",\"type\":"+1+"},{\"id\":"+1+",\"url\":\"\",\"num\":"+10+",\"isSale\":"+0+",\"context\":\"\",\"type\":"+1+"},{\"id\":"+1+",\"url\":\"\",\"num\":"+10+",\"isSale\":"+0+",\"context\":\"\",\"type\":"+1+"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("single_passCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$32(mId, mState, beiShu, star, surplusTime, level));
 	}
 	
 	public static void getSinglePassInfo(){
 		/** 获取闯关信息*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"reward\":[{\"state\":"+1+",\"num\":"+10+",\"level\":"+1+",\"id\":"+1+"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("singlePassInfoCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$31());
 	}
 	
 	public static void reportSingleData(final int curMaxLevel,final int curStar,final int curTime,final int buyPropNumOnce,final int propId){
 		/** 闯关点击购买分发*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				int prize = 1;
-				int meets = 2;
-				int successLevel = 1;
-				String json = "{\"prize\":"+prize+",\"meets\":"+meets+",\"successLevel\":"+successLevel+"}";
-				Cocos2dxJavascriptJavaBridge.evalString("singleProfitCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$33(curMaxLevel, curStar, curTime, buyPropNumOnce, propId));
 	}
 	
 	public static void bargin(final int id){
@@ -952,75 +899,33 @@ public class GameCoreCommunicateService {
 	}
 	
 	public static void leaveMeets(final String meets,final int jobId,final int userId){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"meetList\":[{\"userRank\":"+1+",\"id\":"+1+",\"status\":"+2+",\"name\":\"莫莫\"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("leaveMeetCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$61(jobId, userId));
 	}
 	
 	public static void buildMeets(final String posId){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"meetList\":[{\"userRank\":"+1+",\"id\":"+1+",\"status\":"+2+",\"name\":\"莫莫\"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("onlyHaveMeetCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$62(posId));
 	}
 	
 	public static void getMeetsInfo(){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"meetList\":[{\"index\":"+1+",\"status\":"+2+",\"name\":\"莫莫\"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("meetInfoCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$60());
 	}
 	
 	public static void getSignInfo(){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"prize\":[{\"state\":"+1+",\"isFirst\":"+1+",\"num\":"+10+",\"id\":"+1+"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("signInfoCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$63());
 	}
 	
 	public static void signin(final String dateId){
 		/** 签到*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"rewardType\":" + 1+",\"propId\":" + 2+",\"propNum\":"+ 3+",\"awardId\":"+4+",\"awardNum\":"+5+",\"userCash\":"+6+",\"id\":"+jsLiteral(dateId)+"}";
-				Cocos2dxJavascriptJavaBridge.evalString("signInCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$64(dateId));
 	}
 	
 	public static void getMissionInfo(int fightMode) {
 		/** 获取任务界面数据*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"achievement\":[{\"state\":"+1+",\"surplusNum\":"+2+",\"awardId\":"+3+",\"awardNum\":"+4+",\"id\":"+5+"}],\"today\":[{\"state\":"+1+",\"surplusNum\":"+2+",\"awardId\":"+3+",\"awardNum\":"+4+",\"id\":"+5+"}],\"everyday\":[{\"state\":"+1+",\"surplusNum\":"+2+",\"awardId\":"+3+",\"awardNum\":"+4+",\"id\":"+5+"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("getMissionInfoCallBack("+json+")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$65(fightMode));
 	}
 	
 	public static void receiveMissionPrize(final int taskId,final int fightMode){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"achievement\":[{\"state\":"+1+",\"surplusNum\":"+2+",\"awardId\":"+3+",\"awardNum\":"+4+",\"id\":"+5+"}],\"today\":[{\"state\":"+1+",\"surplusNum\":"+2+",\"awardId\":"+3+",\"awardNum\":"+4+",\"id\":"+5+"}],\"everyday\":[{\"state\":"+1+",\"surplusNum\":"+2+",\"awardId\":"+3+",\"awardNum\":"+4+",\"id\":"+5+"}]}";
-				Cocos2dxJavascriptJavaBridge.evalString("receiveMissionPrizeCallBack("+json+")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$66(taskId, fightMode));
 	}
 	
 	public static void getMatchInfo(){
@@ -1069,12 +974,7 @@ public class GameCoreCommunicateService {
 			AppActivity.getInstance().reInitCommunicateService();
 		}
 		if(activity!=null&&!activity.isFinishing()){
-			activity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					IChatBase.DEFAULT.enterPassportFlow(activity, GameApplication.getInstance().getUserId(), "",GameApplication.getInstance().getNetCommunicateService());
-				}
-			});
+			activity.runOnUiThread(new GameCoreCommunicateService$72());
 		}
 	}
 	
@@ -1083,20 +983,7 @@ public class GameCoreCommunicateService {
 			AppActivity.getInstance().reInitCommunicateService();
 		}
 		if(activity!=null&&!activity.isFinishing()){
-			activity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Intent intent;
-					if(com.ixtanix.passport.BuildConfig.SCREEN_DERECTION==com.ixtanix.passport.BuildConfig.SCREEN_SHU){
-						intent = new Intent(activity,ChatShuActivity.class);
-					}else{
-						intent = new Intent(activity,ChatActivity.class);
-					}
-					intent.putExtra("openUserId", GameApplication.getInstance().getUserId());
-					intent.putExtra("accountId", "");
-					activity.startActivity(intent);
-				}
-			});
+			activity.runOnUiThread(new GameCoreCommunicateService$71());
 		}
 	}
 	
@@ -1124,9 +1011,9 @@ public class GameCoreCommunicateService {
 	
 	private static void registerMailCloseListener(){
 		IChatBase.DEFAULT.registChatDismissListener(
-				new IChatDismissListener() {
+				new IChatBase.OnChatDismissListener() {
 					@Override
-					public void onDissmiss() {
+					public void onDismiss() {
 						// Posted to the GL thread, so the script runs there and not on the thread
 						// that reports the dismissal.
 						Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -1142,50 +1029,22 @@ public class GameCoreCommunicateService {
 	
 	public static void registReceiveMailListener() {
 		// Needs activity set, which is why init assigns it before calling this.
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				IChatBase.DEFAULT.receiveMsg(activity, 
-						GameApplication.getInstance().getUserId(),
-						Cocos2dxGLSurfaceView.getInstance(), 0.95f, new IchatMsgImpl(activity));
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$73());
 	}
 	
 	public static void startGame1v1(){
 		/** 点击开始匹配*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				// starProgress1 is written without quotes, so the script receives the expression
-				// 4/5 and evaluates it to 0.8, not the text 4/5.
-				String json = "{\"level\":\"" +"12"+ "\",\"starProgress\":" + 1 + ",\"rank\":"+ 1 +",\"rankValue\":" + 2+ ",\"starProgress1\":" + "4/5"   + ",\"pkNum\":" + 10 + "}";
-				Cocos2dxJavascriptJavaBridge.evalString("startPkCallBack("+ json +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$57());
 	}
 	
 	public static void restartGame1v1(){
 		/** 分发点击重新匹配*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString("haveMatchCallBack("+ "{}" +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$58());
 	}
 	
 	public static void inviteFriends() {
 		/** 点击邀请*/
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				// As in startGame1v1, the unquoted 4/5 reaches the script as the number 0.8.
-				String json = "{\"userId\":"+ 2 +",\"userName\":\"jj\""+",\"sex\":" + 1 +",\"specialty\":\"足球\""+",\"friendweichat\":\"\""+",\"starProgress1\":" + "4/5"   +"}";
-				String json2 = "{\"players\":["+json+"]}";
-				Cocos2dxJavascriptJavaBridge.evalString("inviteCallBack("+ json2 +")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$53());
 	}
 	
 	public static int getCurrScore(){
@@ -1212,14 +1071,9 @@ public class GameCoreCommunicateService {
 	public static void donate(final String userId,final String goods){
 		try {
 			// Parsed before posting, so goods text that is not a JSON object never reaches the
-			// script; the error is only printed.
+			// game server; the error is only printed.
 			final JSONObject goodsJson = new JSONObject(goods);
-			activity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Cocos2dxJavascriptJavaBridge.evalString("useBroadCastResultCallBack({\"result\":"+1+",\"weixinNum\":"+10+",\"userId\":"+JSONObject.quote(userId)+",\"goods\":"+goodsJson.toString()+"})");
-				}
-			});
+			activity.runOnUiThread(new GameCoreCommunicateService$54(userId, goodsJson));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -1229,8 +1083,7 @@ public class GameCoreCommunicateService {
 		// Overwrites the round type that robotClick, quickFind and reportGameOver read.
 		GameCoreCommunicateService.type = type;
 		// Single mode and the guide are judged here against the local manager. Every other mode
-		// stores the score and position and leaves the judgment to the script through
-		// touchJudgeCallBack.
+		// stores the score and position and sends the tap to the game server, which judges it.
 		if(type==5||needGuide){
 			Goods goods = manager.getAllGoods().get(posIndex);
 			new StringBuilder("===>>>getResultType,posIndex=").append(posIndex).append(",goodsId=").append(goods.getId()).append(",type=").append(goods.getType());
@@ -1333,24 +1186,13 @@ public class GameCoreCommunicateService {
 		}else{
 			GameCoreCommunicateService.currScore = score;
 			GameCoreCommunicateService.posIndex = posIndex;
-			activity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Cocos2dxJavascriptJavaBridge.evalString("touchJudgeCallBack("+posIndex+")");
-				}
-			});
+			// The game server judges the tap (NetCommunicateUtil$1, updatescene).
+			activity.runOnUiThread(new GameCoreCommunicateService$4(posIndex));
 		}
 	}
 	
 	public static void getNotice(){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				String json = "{\"id\":1,\"num\":10,\"type\":1,\"content\":\"hhhh\"}";
-				String json2 = "{\"info\":["+json+"]}";
-				Cocos2dxJavascriptJavaBridge.evalString("noticeSuccessCallBack("+json2+")");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$59());
 	}
 	
 	public static void getAdviceInfo(){
@@ -1363,21 +1205,11 @@ public class GameCoreCommunicateService {
 	}
 	
 	public static void reconnect(){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString("reconnectToPkServerCallBack("+"{\"recont\":"+ "\""+"t"+"\""+"}"+")");//断开时通知
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$69());
 	}
 	
 	public static void getExitHintInfo(){
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString("quickSellInfoCallBack({\"overNum\":"+10+"})");
-			}
-		});
+		activity.runOnUiThread(new GameCoreCommunicateService$68());
 	}
 	
 	private static Toast mToast;

@@ -87,4 +87,5 @@ public class JniGameCallback {
     public static native void playSound(int playType);
     public static native void paySuccessBack();
 	public static native void chargeInfoCallback(String msg);
+    public static native void receiveMissionPrizeCallback(int result, String msg, int missionId);
 }

@@ -23,13 +23,13 @@ final class NetCommunicateUtil$1$19 implements Runnable {
             JniGameCallback.cancelInviteVs(this.invite.userId, this.invite.content, 0);
         } else if ("alliance2".equals(this.invite.type)) {
             JniGameCallback.cancelInviteVs(this.invite.userId, this.invite.content, 1);
-            if (this.invite.userId != null && !this.invite.userId.equals("") && GameApplication.getInstance().getUserId().equals(this.invite.userId)) {
+            if (this.invite.userId != null && !this.invite.userId.equals("") && GameApplication.getInstance().getGameUserId().equals(this.invite.userId)) {
             }
         } else if ("group".equals(this.invite.type)) {
             JniGameCallback.cancelInviteVs(this.invite.userId, this.invite.content, 3);
             // For group, the toast is skipped when userId is null, empty or the local user's own
             // id. Past those checks, getUserId must not be null, or equals throws.
-            if (this.invite.userId == null || this.invite.userId.equals("") || GameApplication.getInstance().getUserId().equals(this.invite.userId)) {
+            if (this.invite.userId == null || this.invite.userId.equals("") || GameApplication.getInstance().getGameUserId().equals(this.invite.userId)) {
                 return;
             }
             this.activity.runOnUiThread(new NetCommunicateUtil$1$19$1(this, this.activity));

@@ -70,14 +70,14 @@ final class NetCommunicateUtil$1$2 implements Runnable {
                 PlayerInfo opp = opps[i];
                 // The first argument is the same 1-based id used in the JSON. The last argument is
                 // 1 for opponents and 5 for alliances.
-                DownLoadUtil.loadHeadIcon(i + 1, opp.name, opp.headIcon, 1);
+                DownLoadUtil.loadHeadIcon(i + 1, opp.name, opp.icon, 1);
             }
         }
 
         if (ads != null && ads.length > 0) {
             for (i = 0; i < ads.length; i++) {
                 PlayerInfo ad = ads[i];
-                DownLoadUtil.loadHeadIcon(i + 1, ad.name, ad.headIcon, 5);
+                DownLoadUtil.loadHeadIcon(i + 1, ad.name, ad.icon, 5);
             }
         }
     }

@@ -15,6 +15,6 @@ final class NetCommunicateUtil$1$44 implements Runnable {
      * success maps to 0 and failure to 1; code passes through unchanged.
      */
     public final void run() {
-        JniGameCallback.leaveMeetsCallback(this.result.success ? 0 : 1, this.result.code);
+        JniGameCallback.leaveMeetsCallback(this.result.success ? 0 : 1, this.result.actionId);
     }
 }

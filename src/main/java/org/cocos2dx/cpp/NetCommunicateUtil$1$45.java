@@ -14,7 +14,7 @@ final class NetCommunicateUtil$1$45 implements Runnable {
 
     public final void run() {
         // The cache is cleared first so slot ids from an earlier list never remain.
-        FriendCache.clear();
+        FriendCache.clearOpponents();
         String str = "{\"opponentInfo\":[";
         OpponentInfo[] opponentInfoArr = this.payload.opponents;
         new StringBuilder("===>>>opps.length=").append(opponentInfoArr.length);
@@ -24,7 +24,7 @@ final class NetCommunicateUtil$1$45 implements Runnable {
                 OpponentInfo opponentInfo = opponentInfoArr[i];
                 new StringBuilder("===>>>-----------------opp.userId=").append(opponentInfo.userId).append(",name=")
                         .append(opponentInfo.name.replace("\r", "")).append(",level=").append(opponentInfo.level);
-                opponentInfo.name.replace("\r", "");
+                opponentInfo.name = opponentInfo.name.replace("\r", "");
                 // names longer than 12 bytes are truncated
                 str2 = new StringBuilder(String.valueOf(str2)).append("{\"userId\":\"").append(opponentInfo.userId)
                         .append("\",\"name\":\"")
@@ -34,7 +34,7 @@ final class NetCommunicateUtil$1$45 implements Runnable {
                         .append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
                 // Slot i+1 maps to userId, matching the JSON id and the icon slot below. Two
                 // opponents give ids 1 and 2.
-                FriendCache.put(i + 1, opponentInfo.userId);
+                FriendCache.putOpponent(i + 1, opponentInfo.userId);
             }
             // Drops the comma after the last entry. With no opponents the header stays, and the
             // result is {"opponentInfo":[]}.

@@ -18,6 +18,6 @@ final class NetCommunicateUtil$1$48 implements Runnable {
      * through unchanged.
      */
     public final void run() {
-        JniGameCallback.signInfoCallback(this.info.success ? 0 : 1, this.info.description, this.info.signedDays, this.info.totalDays, this.info.reward, this.data);
+        JniGameCallback.signInfoCallback(this.info.open ? 0 : 1, this.info.desc, this.info.month, this.info.sum, this.info.price, this.data);
     }
 }

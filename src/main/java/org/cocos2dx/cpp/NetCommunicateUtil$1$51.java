@@ -15,6 +15,6 @@ final class NetCommunicateUtil$1$51 implements Runnable {
      * success maps to 0, otherwise 1. The result message is passed as given.
      */
     public final void run() {
-        JniGameCallback.signCallback(this.result.success ? 0 : 1, this.result.message);
+        JniGameCallback.signCallback(this.result.result ? 0 : 1, this.result.desc);
     }
 }

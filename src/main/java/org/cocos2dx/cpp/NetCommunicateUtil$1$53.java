@@ -1,15 +1,15 @@
 package org.cocos2dx.cpp;
 
-import com.ixtanix.game.net.protocol.MissionItem;
+import com.ixtanix.protocol.MissionEntry;
 import com.ixtanix.protocol.MissionList;
 
 final class NetCommunicateUtil$1$53 implements Runnable {
     final NetCommunicateUtil$1 outer;
     private final MissionList missionList;
     private final String data;
-    private final MissionItem[] missions;
+    private final MissionEntry[] missions;
 
-    NetCommunicateUtil$1$53(NetCommunicateUtil$1 outer, MissionList missionList, String str, MissionItem[] missionItemArr) {
+    NetCommunicateUtil$1$53(NetCommunicateUtil$1 outer, MissionList missionList, String str, MissionEntry[] missionItemArr) {
         this.outer = outer;
         this.missionList = missionList;
         this.data = str;

@@ -15,6 +15,6 @@ final class NetCommunicateUtil$1$55 implements Runnable {
      * success maps to 0, otherwise 1. message and missionId pass through from the result.
      */
     public final void run() {
-        JniGameCallback.receiveMissionPrizeCallback(this.result.success ? 0 : 1, this.result.message, this.result.missionId);
+        JniGameCallback.receiveMissionPrizeCallback(this.result.result ? 0 : 1, this.result.desc, this.result.actionId);
     }
 }

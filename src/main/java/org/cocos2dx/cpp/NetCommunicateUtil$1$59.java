@@ -14,10 +14,10 @@ final class NetCommunicateUtil$1$59 implements Runnable {
     public final void run() {
         // Only a source equal to "sys" gives 0. Any other value, including null, gives 1. Reward,
         // duration and nextTime pass through.
-        if ("sys".equals(this.bonusInfo.source)) {
-            JniGameCallback.onlineBonusCallback(0, this.bonusInfo.reward, this.bonusInfo.duration, this.bonusInfo.nextTime);
+        if ("sys".equals(this.bonusInfo.tag)) {
+            JniGameCallback.onlineBonusCallback(0, this.bonusInfo.props, this.bonusInfo.hint, this.bonusInfo.left);
         } else {
-            JniGameCallback.onlineBonusCallback(1, this.bonusInfo.reward, this.bonusInfo.duration, this.bonusInfo.nextTime);
+            JniGameCallback.onlineBonusCallback(1, this.bonusInfo.props, this.bonusInfo.hint, this.bonusInfo.left);
         }
     }
 }

@@ -16,6 +16,6 @@ final class NetCommunicateUtil$1$62 implements Runnable {
      * to 0, otherwise 1.
      */
     public final void run() {
-        JniGameCallback.exchangeCallback((int) this.result.exchangeId, this.result.success ? 0 : 1, this.result.message);
+        JniGameCallback.exchangeCallback((int) this.result.actionId, this.result.result ? 0 : 1, this.result.desc);
     }
 }

@@ -36,7 +36,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
             for (int i = 0; i < opps.length; ++i) {
                 final PlayerInfo2 opp = opps[i];
                 new StringBuilder("===>>>-----------------opp.userId=").append(opp.userId).append(",name=").append(opp.name).append(",level=").append(opp.level);
-                opp.name.replace("\r", "");
+                opp.name = opp.name.replace("\r", "");
                 // Ids are 1-based positions. The same id goes into the JSON, into FriendCache and
                 // later into loadHeadIcon as index + 1, so all three must stay aligned.
                 final int id = i + 1;
@@ -49,7 +49,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
                     shortName = opp.name;
                 }
                 opponentEntries = new StringBuilder(String.valueOf(opponentEntries)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(shortName).append("\",\"level\":\"").append(opp.level).append("\",\"score\":").append(opp.score).append(",\"rank\":0,\"id\":").append(id).append("},").toString();
-                FriendCache.addOpponent(id, opp.userId);
+                FriendCache.putOpponent(id, opp.userId);
             }
             // Every entry ends in a comma, and this cut drops the last one. With no opponents the
             // bare prefix stays, giving {"opponentInfo":[]} below.
@@ -65,7 +65,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
             for (int j = 0; j < alliances.length; ++j) {
                 final PlayerInfo2 alliance = alliances[j];
                 new StringBuilder("===>>>-----------------opp.userId=").append(alliance.userId).append(",name=").append(alliance.name).append(",level=").append(alliance.level);
-                alliance.name.replace("\r", "");
+                alliance.name = alliance.name.replace("\r", "");
                 final int allianceId = j + 1;
                 String allianceName = null;
                 if (GameBaseCommunicateService.getStringByteLength(alliance.name) > 12) {
@@ -76,7 +76,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
                 }
                 // Alliance entries carry "props", which opponent entries do not.
                 allianceEntries = new StringBuilder(String.valueOf(allianceEntries)).append("{\"userId\":\"").append(alliance.userId).append("\",\"name\":\"").append(allianceName).append("\",\"props\":\"").append(alliance.props).append("\",\"level\":\"").append(alliance.level).append("\",\"score\":").append(alliance.score).append(",\"rank\":0,\"id\":").append(allianceId).append("},").toString();
-                FriendCache.addAlliance(allianceId, alliance.userId);
+                FriendCache.putAlliance(allianceId, alliance.userId);
             }
             // Same trailing-comma cut as for opponents.
             final String trimmedAlliances = allianceEntries.substring(0, allianceEntries.lastIndexOf(","));

@@ -21,7 +21,6 @@ import com.ixtanix.protocol.EventResult;
 import com.ixtanix.protocol.ExchangeCodec;
 import com.ixtanix.protocol.ExchangeItem;
 import com.ixtanix.protocol.ExchangeResult;
-import com.ixtanix.net.socket.protocol.GameInfo;
 import com.ixtanix.protocol.GameInfo2;
 import com.ixtanix.protocol.GoodsItem;
 import com.ixtanix.protocol.InviteInfo;
@@ -35,7 +34,7 @@ import com.ixtanix.protocol.MatchProtocol2;
 import com.ixtanix.protocol.MatchState;
 import com.ixtanix.protocol.MateInfo;
 import com.ixtanix.protocol.Mission;
-import com.ixtanix.net.socket.protocol.MissionEntry;
+import com.ixtanix.protocol.MissionEntry;
 import com.ixtanix.protocol.MissionList;
 import com.ixtanix.protocol.MissionList2;
 import com.ixtanix.protocol.MissionProtocol;
@@ -51,6 +50,7 @@ import com.ixtanix.protocol.PropItem;
 import com.ixtanix.protocol.PropList;
 import com.ixtanix.protocol.RankResult;
 import com.ixtanix.protocol.ReceiveResult;
+import com.ixtanix.protocol.ResponsePayload;
 import com.ixtanix.protocol.RewardResult;
 import com.ixtanix.protocol.SignInCodec;
 import com.ixtanix.protocol.SignInInfo;
@@ -114,7 +114,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 				// before parsing. A failed parse still counts as a play.
 				++GameCoreCommunicateService.playTimes;
 				NetCommunicateUtil.gameOverResp = null;
-				final GameInfo gameInfo = MatchProtocol2.parseGameInfo(message);
+				final ResponsePayload gameInfo = MatchProtocol2.parseGameInfo(message);
 				if (gameInfo != null) {
 					// Events are queued in a fixed order: game info, materials, tasks (only when
 					// present), then the final start event. The return skips the failure notice
@@ -172,7 +172,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 					final String trimmedMaterials = materials.substring(0, materials.lastIndexOf(","));
 					final String materialsJson = String.valueOf(trimmedMaterials) + "]}";
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$78(this, materialsJson));
-					final JSONArray taskList = gameInfo2.tasks;
+					final JSONArray taskList = gameInfo2.keywords;
 					String tasks = "{\"tasks\":[";
 					if (taskList != null && taskList.length() > 0) {
 						for (int l = 0; l < taskList.length(); ++l) {
@@ -200,7 +200,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 						scores = scores + "{\"id\":\"" + jsonObject.getString("userId") + "\",\"score\":" + jsonObject.getInt("score") + "},";
 						// Only the row whose userId equals this client's user id feeds selfScore.
 						// Rows for other players are only copied into scoresJson.
-						if (jsonObject.getString("userId").equals(GameApplication.getInstance().getUserId())) {
+						if (jsonObject.getString("userId").equals(GameApplication.getInstance().getGameUserId())) {
 							selfScore = jsonObject.getInt("score");
 						}
 					}
@@ -208,26 +208,18 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 					final String scoresJson = String.valueOf(trimmedScores) + "]}";
 					final JSONObject mapData = battleResult.mapData;
 					if (!battleResult.fromSelf) {
-						// One event is queued per mapData entry, and every event carries the whole
-						// mapData and scoresJson rather than a single entry. A map of 3 entries
-						// posts the same event 3 times.
-						for (int n = 0; n < mapData.length(); ++n) {
-							Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$3(this, mapData, scoresJson));
-						}
+						// One event for the whole mapData: it calls back once per entry.
+						Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$3(this, mapData, scoresJson));
 					}
 					else {
 						// selfScore stays 0 when no score row matches the current user id. The
 						// comparison with the locally tracked score decides between the two event
 						// kinds below.
 						if (selfScore == GameCoreCommunicateService.getCurrScore()) {
-							for (int n = 0; n < mapData.length(); ++n) {
-								Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$4(this, mapData, selfScore));
-							}
+							Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$4(this, mapData, selfScore));
 						}
 						else {
-							for (int n = 0; n < mapData.length(); ++n) {
-								Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$5(this, mapData, selfScore));
-							}
+							Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$5(this, mapData, selfScore));
 						}
 					}
 					final JSONArray taskList = battleResult.tasks;
@@ -272,7 +264,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 				final PropClickInfo propClickInfo = BattleProtocol.parsePropClick(message);
 				if (propClickInfo != null) {
 					// Always exactly one element, so no trailing comma has to be trimmed.
-					final String useProp = "{\"useProp\":[" + "{\"useId\":\"" + propClickInfo.useId + "\",\"oppId\":\"" + propClickInfo.oppId + "\",\"propId\":" + propClickInfo.propId + "}";
+					final String useProp = "{\"useProp\":[" + "{\"useId\":\"" + propClickInfo.userId + "\",\"oppId\":\"" + propClickInfo.oppUserId + "\",\"propId\":" + propClickInfo.propId + "}";
 					final String usePropJson = String.valueOf(useProp) + "]}";
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$9(this, usePropJson));
 				}
@@ -444,14 +436,14 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 			else if ("singleinit".equals(protocol)) {
 				final MissionList2 missionList = SingleGameCodec.parseMissionList(message);
 				if (missionList != null) {
-					final int currentPass = missionList.currentPass;
-					final Mission[] passes = missionList.passes;
+					final int currentPass = missionList.curId;
+					final Mission[] passes = missionList.missions;
 					String singlePass = "{\"singlePass\":[";
 					for (int n = 0; n < passes.length; ++n) {
 						final Mission mission = passes[n];
 						// special is inverted: true becomes 0 and false becomes 1. propId and desc
 						// are quoted strings, and the other fields are bare numbers.
-						singlePass = singlePass + "{\"id\":" + mission.id + ",\"special\":" + (mission.special ? 0 : 1) + ",\"num\":" + mission.num + ",\"propId\":\"" + mission.propId + "\",\"time\":" + mission.time + ",\"star\":" + mission.star + ",\"desc\":\"" + mission.desc + "\"},";
+						singlePass = singlePass + "{\"id\":" + mission.id + ",\"special\":" + (mission.special ? 0 : 1) + ",\"num\":" + mission.num + ",\"propId\":\"" + mission.bonus + "\",\"time\":" + mission.time + ",\"star\":" + mission.rank + ",\"desc\":\"" + mission.desc + "\"},";
 					}
 					final String trimmedPasses = singlePass.substring(0, singlePass.lastIndexOf(","));
 					final String singlePassJson = String.valueOf(trimmedPasses) + "]}";
@@ -473,7 +465,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 				}
 				else {
 					String resultJson = "{\"result\":[";
-					resultJson = String.valueOf(String.valueOf(resultJson) + "{\"gold\":" + goldResult.gold + ",\"score\":" + goldResult.score + ",\"findNum\":" + PlayManager.getInstance().getmFindGoodsNum() + ",\"prize\":\"" + goldResult.prize + "\",\"randPrize\":\"" + goldResult.randPrize + "\",\"desc\":\"" + goldResult.desc + "\"}") + "]}";
+					resultJson = String.valueOf(String.valueOf(resultJson) + "{\"gold\":" + goldResult.gold + ",\"score\":" + goldResult.score + ",\"findNum\":" + PlayManager.getInstance().getmFindGoodsNum() + ",\"prize\":\"" + goldResult.prop + "\",\"randPrize\":\"" + goldResult.rand + "\",\"desc\":\"" + goldResult.desc + "\"}") + "]}";
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$29(this, resultJson));
 				}
 			}
@@ -649,7 +641,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 			else if ("checksign".equals(protocol)) {
 				final SignInInfo signInInfo = SignInCodec.parseSignInInfo(message);
 				if (signInInfo != null) {
-					final SignInReward[] rewards = signInInfo.rewards;
+					final SignInReward[] rewards = signInInfo.list;
 					String signs = "{\"sign\":[";
 					if (rewards != null && rewards.length > 0) {
 						for (int n = 0; n < rewards.length; ++n) {
@@ -777,7 +769,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 				else {
 					// The event is queued before the toast in both the success and failure cases.
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$62(this, exchangeResult));
-					if (exchangeResult.success) {
+					if (exchangeResult.result) {
 						IPassPort.DEFAULT.showToast(this.activity, "兑换成功,话费可能延时到账", -16711936);
 					}
 					else {
@@ -810,7 +802,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 				}
 				else {
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$65(this, chargeResult));
-					if (chargeResult.success) {
+					if (chargeResult.result) {
 						IPassPort.DEFAULT.showToast(this.activity, "购买成功", -16711936);
 						// One Toast instance is created lazily (duration 1, LENGTH_LONG) and
 						// reused for later purchases. Each call replaces its text before showing
@@ -835,13 +827,13 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 					else if ("pause".equals(eventResult.type)) {
 						// Only a successful pause or guide report resets the pause counter.
 						// "start" leaves it unchanged.
-						if (eventResult.success) {
+						if (eventResult.result) {
 							GameCoreCommunicateService.reportPauseTimes = 0;
 						}
 						Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$68(this, eventResult));
 					}
 					else if ("guide".equals(eventResult.type)) {
-						if (eventResult.success) {
+						if (eventResult.result) {
 							GameCoreCommunicateService.reportPauseTimes = 0;
 						}
 						Cocos2dxGLSurfaceView.getInstance().queueEvent(new NetCommunicateUtil$1$69(this, eventResult));
@@ -906,7 +898,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 					String advice = "{\"advice\":[";
 					for (int n = 0; n < advList.length; ++n) {
 						final TextTriple textTriple = advList[n];
-						advice = advice + "{\"id\":" + (n + 1) + ",\"jump\":\"" + textTriple.jump + "\",\"link\":\"" + textTriple.link + "\"},";
+						advice = advice + "{\"id\":" + (n + 1) + ",\"jump\":\"" + textTriple.first + "\",\"link\":\"" + textTriple.third + "\"},";
 					}
 					final String trimmedAdvice = advice.substring(0, advice.lastIndexOf(","));
 					final String adviceJson = String.valueOf(trimmedAdvice) + "]}";
@@ -914,7 +906,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 					for (int n = 0; n < advList.length; ++n) {
 						// Advice images use the same 1-based numbering as the "id" field above.
 						// Unlike exchange icons, the URL is not checked before loading.
-						DownLoadUtil.loadPng(6, n + 1, advList[n].imageUrl);
+						DownLoadUtil.loadPng(6, n + 1, advList[n].second);
 					}
 				}
 				else {

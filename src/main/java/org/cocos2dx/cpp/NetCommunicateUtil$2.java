@@ -4,10 +4,10 @@ final class NetCommunicateUtil$2 implements Runnable {
     @Override
     public final void run() {
         // Outcome maps to codes: draw gives 1, win 0 and anything else 2. A null outcome throws.
-        if (NetCommunicateUtil.gameOverResp.outcome.equals("draw")) {
+        if (NetCommunicateUtil.gameOverResp.result.equals("draw")) {
             JniGameCallback.gameOverCallback(1);
         }
-        else if (NetCommunicateUtil.gameOverResp.outcome.equals("win")) {
+        else if (NetCommunicateUtil.gameOverResp.result.equals("win")) {
             JniGameCallback.gameOverCallback(0);
         }
         else {

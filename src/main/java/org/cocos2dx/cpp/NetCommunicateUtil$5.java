@@ -8,6 +8,6 @@ final class NetCommunicateUtil$5 implements Runnable {
     public final void run() {
         new StringBuilder("===>>>enterId=").append(a_2.n);
         // Sends the login using the application user id together with a_2.n.
-        SocketClient.sendLogin(GameApplication.getInstance().getUserId(), a_2.n);
+        SocketClient.sendLogin(GameApplication.getInstance().getGameUserId(), a_2.n);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.ixtanix.socket.SocketClient;
-import com.ixtanix.net.socket.SocketSession;
 import com.ixtanix.protocol.RankResult;
 
 import java.io.File;
@@ -35,13 +34,13 @@ public class NetCommunicateUtil {
 		// The toast is made once with empty text so it can be reused; duration 1 is
 		// Toast.LENGTH_LONG.
 		mToast = Toast.makeText(activity, "", 1);
-		SocketSession.init();
+		SocketClient.init(activity);
 		//注册监听
 		SocketClient.setListener(new NetCommunicateUtil$1(activity));
 	}
 	// 开启服务器连接
 	public static void startTcpConnect() {
-		String userId = GameApplication.getInstance().getUserId();
+		String userId = GameApplication.getInstance().getGameUserId();
 		// A connection is started only when the user id is non-empty.
 		if (userId != null&& !"".equals(userId)) {
 			activity.runOnUiThread(new NetCommunicateUtil$5());

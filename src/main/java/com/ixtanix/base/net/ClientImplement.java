@@ -50,7 +50,7 @@ public class ClientImplement implements IClient {
         startRequest(request.getRequesType(), request.getUrl(), this.webClient, this.webClientData, this.fallbackListener);
     }
 
-    private void doRequestSuccess(IClientRequest request, WebClient.ResponseData response) {
+    void doRequestSuccess(IClientRequest request, WebClient.ResponseData response) {
         MyLog.i("WebClientListener", "=====doRequestSuccess=====");
         byte[] data = null;
         int size = 0;
@@ -108,7 +108,7 @@ public class ClientImplement implements IClient {
     }
 
     // Configured headers come as "k1=v1,k2=v2"
-    private static void addHeaders(Map headers) {
+    static void addHeaders(Map headers) {
         // Entries without exactly one '=' are skipped. For example, "a=1,b,c=2=3" adds only a ->
         // 1. A later duplicate key replaces an earlier one. headers must be non-null when the
         // setting is non-empty.
@@ -127,7 +127,7 @@ public class ClientImplement implements IClient {
         }
     }
 
-    private static void doRequestFailed(IClientRequest request, WebClient.ResponseData response) {
+    static void doRequestFailed(IClientRequest request, WebClient.ResponseData response) {
         MyLog.i("WebClientListener", "response code:" + response.getCode() + ",msg:" + response.getMessage());
         // The HTTP status code and message are passed to the listener unchanged.
         request.getClientListener().onClientFaild(response.getCode(), response.getMessage());

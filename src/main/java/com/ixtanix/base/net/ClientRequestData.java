@@ -68,7 +68,7 @@ final class ClientRequestData implements WebClient.IWebClientData
             this.implement.customHeaders.put( "Connection", "Close" );
             this.implement.customHeaders.put( "Protocol-Ver", "V1.001" );
             this.implement.customHeaders.put( "User-Agent", "EXAMPLE_CLIENT" );
-            ClientImplement.addHeaders( this.implement, this.implement.customHeaders );
+            ClientImplement.addHeaders( this.implement.customHeaders );
             // These flags tell the server how the body was transformed. Zipping also asks for a
             // deflated reply.
             if ( this.implement.isZipped )

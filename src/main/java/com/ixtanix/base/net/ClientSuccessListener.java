@@ -26,11 +26,11 @@ final class ClientSuccessListener implements WebClientListener
         // EXAMPLE_SERVER. An OK reply from anything else counts as a failure.
         if ( state == ResponseState.OK && ( this.implement.useProxy || "EXAMPLE_SERVER".equals( data.getResponse( "Service" ) ) ) )
         {
-            ClientImplement.doRequestSuccess( this.implement, this.request, data );
+            this.implement.doRequestSuccess( this.request, data );
         }
         else
         {
-            ClientImplement.doRequestFailed( this.implement, this.request, data );
+            ClientImplement.doRequestFailed( this.request, data );
         }
     }
 }

@@ -30,7 +30,7 @@ public class BlockAdapter extends BaseAdapter {
 	
 	Activity ctx = null;
 	
-	BlockAdapter$OnCheckChangeListener onCheckChangeListener = null;
+	OnCheckChangeListener onCheckChangeListener = null;
 	
 	/**
 	 * Holds one key per position 0..size-1. getView unboxes get(position), so a missing key throws
@@ -82,7 +82,7 @@ public class BlockAdapter extends BaseAdapter {
 		return position;
 	}
 	
-	public LinearLayout getShieldLayout(Activity ctx,BlockAdapter$ViewHolder holder){
+	public LinearLayout getShieldLayout(Activity ctx,ViewHolder holder){
 		
 		LinearLayout mLayout = new LinearLayout(ctx);
 		mLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -125,13 +125,13 @@ public class BlockAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		BlockAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
         if (convertView == null) {                         
-        	holder = new BlockAdapter$ViewHolder(this);
+        	holder = new ViewHolder(this);
             convertView = getShieldLayout(ctx,holder);
             convertView.setTag(holder);
         } else {
-            holder = (BlockAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         final BlockEntry pluginEntry = getItem(position);
         holder.name_text.setText(pluginEntry.name);
@@ -163,8 +163,33 @@ public class BlockAdapter extends BaseAdapter {
         this.isSelected = isSelected;
     }
 	
-	public void setOnCheckChangeListener(BlockAdapter$OnCheckChangeListener onCheckChangeListener) {
+	public void setOnCheckChangeListener(OnCheckChangeListener onCheckChangeListener) {
 		this.onCheckChangeListener = onCheckChangeListener;
 	}
 
+	/**
+	 * Receives the new checked state and the row position.
+	 */
+	public interface OnCheckChangeListener{
+	
+		public void onCheckChangeStatus(boolean flage,int position);
+	
+	}
+
+	/**
+	 * Views of one row, created in getShieldLayout and stored as the row's tag.
+	 */
+	public static class ViewHolder{
+	
+		public TextView name_text;
+	
+		public CheckBox shieldCheck;
+		final BlockAdapter blockAdapter;
+
+		public ViewHolder(BlockAdapter blockAdapter) {
+			super();
+			this.blockAdapter = blockAdapter;
+		}
+	
+	}
 }

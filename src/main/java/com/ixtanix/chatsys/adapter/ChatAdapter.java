@@ -42,7 +42,7 @@ public class ChatAdapter extends BaseAdapter {
 	boolean isDelete = false;
 	boolean isAddGfSuccess = false;
 	
-	public ChatAdapter$OnChatCallBackListener onChatCallBackListener= null;
+	public OnChatCallBackListener onChatCallBackListener= null;
 	
 	public ChatAdapter(Activity ctx,List<ChatEntry> lists,int chatType) {
 		setChatType(strs[chatType]);
@@ -383,7 +383,7 @@ public class ChatAdapter extends BaseAdapter {
 		}
 	}
 	
-	public void setCallBack(ChatAdapter$OnChatCallBackListener onChatCallBackListener){
+	public void setCallBack(OnChatCallBackListener onChatCallBackListener){
 		this.onChatCallBackListener = onChatCallBackListener;
 	}
 	
@@ -402,4 +402,13 @@ public class ChatAdapter extends BaseAdapter {
 		this.isAddGfSuccess = isAddGfSuccess;
 	}
 	
+
+	/**
+	 * Receives an entry and a row position; ChatAdapter's click handler passes null for the entry.
+	 */
+	public interface OnChatCallBackListener{
+	
+		public void onCallBack(ChatEntry chatEntry,int position);
+	
+	}
 }

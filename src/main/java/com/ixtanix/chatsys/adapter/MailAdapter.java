@@ -239,7 +239,7 @@ public class MailAdapter extends BaseAdapter {
 		mailHolder.contentLayout = new LinearLayout(activity);
 		mailHolder.contentLayout.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(
-				ScreenUtils.dpToPxInt(activity, LayoutParams.WRAP_CONTENT),
+				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
 		mailHolder.contentLayout.setLayoutParams(contentLayoutParams);
@@ -326,7 +326,7 @@ public class MailAdapter extends BaseAdapter {
 		mailItemLayout.setTag(holder);
 
 		ImageLoader.getInstance().displayImage(cp.icon, holder.icon,
-				ImageUtil.getRoundImageOption(ctx), 0);
+				ImageUtil.getRoundImageOption(ctx));
 		holder.counts.setText(cp.level);
 		holder.title.setText(cp.title);
 		// The view held as time shows the entry's content text, and the view held as content shows

@@ -236,7 +236,7 @@ public class SystemMailAdapter extends BaseAdapter {
 		mailHolder.contentLayout = new LinearLayout(activity);
 		mailHolder.contentLayout.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(
-				ScreenUtils.dpToPxInt(activity, LayoutParams.WRAP_CONTENT),
+				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
 		mailHolder.contentLayout.setLayoutParams(contentLayoutParams);

@@ -3,7 +3,7 @@ package com.ixtanix.chatsys.manger;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.ixtanix.chatsys.IChatBase$OnWorldMsgCallBackListener;
+import com.ixtanix.chatsys.IChatBase;
 import com.ixtanix.chatsys.IMailBase$OnMailDismissListener;
 import com.ixtanix.chatsys.IMailBase$OnMailPushMsgCallBackListener;
 import com.ixtanix.gfsys.entry.FriendEntry;
@@ -40,7 +40,7 @@ public class ChatSysExecuter {
 	public void showMailPage(Activity activity, IMailBase$OnMailDismissListener listener) {
 		MailManager.getInstances().showMailPage(activity,listener);
 	}
-	public void registWorldMsgCallBackListener(Activity activity,IChatBase$OnWorldMsgCallBackListener listener){
+	public void registWorldMsgCallBackListener(Activity activity,IChatBase.OnWorldMsgCallBackListener listener){
 		ChatManager.getInstances().registWorldMsgCallBackListener(listener);
 	}
 	public void registPushMailCallBackListener(Activity activity,IMailBase$OnMailPushMsgCallBackListener listener){

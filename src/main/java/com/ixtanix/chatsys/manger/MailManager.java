@@ -299,15 +299,14 @@ public class MailManager {
 			StringBuffer sb = new StringBuffer();
 			if(selectType.equals("gf")){
 				if(lists != null && lists.size() != 0){
-					// At strength 500 or more, entries whose pIds is "10" are left out, and pIds
-					// are joined instead of mail ids. For example, pIds "10", "3" and "5" give
-					// "3|5|". If every entry is "10", nothing is sent.
+					// At strength 500 or more, entries whose pIds is "10" are left out and the
+					// other mail ids are joined. If every entry is "10", nothing is sent.
 					if(strength != null && Integer.parseInt(strength) >= 500){
 						for(int i = 0;i<lists.size() ;i++){
 							MailEntry entity = lists.get(i);
 							String pIds = entity.pIds;
 							if(!pIds.equals("10")){
-								sb.append(pIds).append("|");
+								sb.append(entity.id).append("|");
 							}
 						}
 						if(sb.toString().equals("")){

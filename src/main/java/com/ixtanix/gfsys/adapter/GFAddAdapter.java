@@ -24,7 +24,7 @@ import com.ixtanix.gfsys.util.ImageUtil;
 import com.ixtanix.gfsys.util.ScreenUtils;
 import com.ixtanix.gfsys.util.UIHelper;
 import com.ixtanix.socket.SocketClient;
-import com.ixtanix.net.socket.request.RequestFactory;
+import com.ixtanix.protocol.SocialProtocol;
 import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.utils.JsonUtil;
@@ -106,7 +106,7 @@ public class GFAddAdapter extends BaseAdapter {
     private void bindView(final View view, int i) {
         final FriendEntry item = getItem(i);
         final ViewHolder holder = (ViewHolder) view.getTag();
-        ImageLoader.getInstance().displayImage(item.icon, holder.avatarView, ImageUtil.getRoundImageOption(ctx), 0);
+        ImageLoader.getInstance().displayImage(item.icon, holder.avatarView, ImageUtil.getRoundImageOption(ctx));
         holder.nameText.setText(item.name);
         holder.rateText.setText("对战胜率: " + item.rate);
         // The colour is set on every bind, since the status text has no colour of its own from the
@@ -200,7 +200,7 @@ public class GFAddAdapter extends BaseAdapter {
                     // reply arrives later through updateAdapter.
                     if (loginMsg != null) {
                         showProgressDialog("正在添加好友,请稍后..");
-                        SocketClient.send(RequestFactory.userActionRequest("add", loginMsg.id, item.userId,
+                        SocketClient.send(SocialProtocol.userActionRequest("add", loginMsg.id, item.userId,
                                 Integer.parseInt(item.userId)));
                     }
                 }
@@ -304,7 +304,7 @@ public class GFAddAdapter extends BaseAdapter {
         // 信息面板
         LinearLayout infoContainer = new LinearLayout(cxt);
         infoContainer.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(ScreenUtils.dpToPxInt(cxt, -2),
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         infoParams.leftMargin = ScreenUtils.dpToPxInt(cxt, 10);
         infoParams.addRule(RelativeLayout.RIGHT_OF, headerContainer.getId());
@@ -321,7 +321,7 @@ public class GFAddAdapter extends BaseAdapter {
         // 道具容器
         LinearLayout propsContainer = new LinearLayout(cxt);
         propsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams propsParams = new LinearLayout.LayoutParams(ScreenUtils.dpToPxInt(cxt, -2),
+        LinearLayout.LayoutParams propsParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         propsParams.topMargin = ScreenUtils.dpToPxInt(cxt, 5);
         propsContainer.setLayoutParams(propsParams);

@@ -69,7 +69,7 @@ public class GFHomeAdapter extends BaseAdapter {
 		final ItemHolder holder = (ItemHolder) v.getTag();
 
 		ImageLoader.getInstance().displayImage(entry.icon, holder.avatar,
-				ImageUtil.getRoundImageOption(act), 0);
+				ImageUtil.getRoundImageOption(act));
 
 		holder.levelText.setText(entry.level);
 		holder.nameText.setText(entry.name);
@@ -304,7 +304,7 @@ public class GFHomeAdapter extends BaseAdapter {
 		infoLayout.setOrientation(LinearLayout.VERTICAL);
 
 		RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(
-				ScreenUtils.dpToPxInt(c, -2), LayoutParams.WRAP_CONTENT);
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params5.leftMargin = ScreenUtils.dpToPxInt(c, 10);
 		params5.addRule(RelativeLayout.RIGHT_OF, hearderBg.getId());
 		params5.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -1,6 +1,7 @@
 package com.ixtanix.gfsys.manager;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.ixtanix.gfsys.entry.AccountInfo;
@@ -14,12 +15,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles every reply on the Looper of the thread that created GFManager.
+ * Handles every reply on the main Looper.
  */
 final class GFManager$1 extends Handler {
 	final GFManager manager;
 
 	GFManager$1(GFManager gfmanager) {
+		super(Looper.getMainLooper());
 		manager = gfmanager;
 	}
 

@@ -92,9 +92,8 @@ public class GFManager {
 	IGFBase.OnGFDialogDismissCallBackListener onGFDialogDismissCallBackListener = null;
 	AccountInfo accountInfo = null;
 	/**
-	 * The no-argument Handler binds to the Looper of the thread that constructs GFManager. The
-	 * first getInstances call must therefore run on a thread with a Looper, normally the UI
-	 * thread, or construction throws. Replies posted here are then handled on that thread.
+	 * Bound to the main Looper, whichever thread constructs GFManager, so replies posted here are
+	 * handled on the UI thread.
 	 */
 	final Handler handler = new GFManager$1(this);
 	/**
@@ -731,7 +730,7 @@ public class GFManager {
 		// The own profile shows the editable nickname, account id, exp bar and rename hint, and
 		// hides the social buttons. The other branch shows a friend's name read-only.
 		if(isSelf) {
-			ImageLoader.getInstance().displayImage(accountInfo.icon, item_icon, ImageUtil.getRoundImageOption(activity), 0);
+			ImageLoader.getInstance().displayImage(accountInfo.icon, item_icon, ImageUtil.getRoundImageOption(activity));
 			name.setText(loginMsg.nick);
 			item_name_msg.setVisibility(View.GONE);
 			name.setVisibility(View.VISIBLE);
@@ -798,7 +797,7 @@ public class GFManager {
 			item_name_msg.setVisibility(View.VISIBLE);
 			name.setVisibility(View.GONE);
 			user_exp_layout.setVisibility(View.GONE);
-			ImageLoader.getInstance().displayImage(accountInfo.icon, item_icon, ImageUtil.getRoundImageOption(activity), 0);
+			ImageLoader.getInstance().displayImage(accountInfo.icon, item_icon, ImageUtil.getRoundImageOption(activity));
 		}
 
 		// These listeners are attached in both modes, even though the buttons are hidden on a

@@ -3,6 +3,7 @@ package com.ixtanix.gfsys.manager;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.ixtanix.protocol.GiftInfo;
 import com.ixtanix.protocol.SocialProtocol;
@@ -11,13 +12,7 @@ import com.ixtanix.socket.SocketClient;
 import com.ixtanix.base.entry.IBase;
 import com.ixtanix.chatsys.manger.ChatManager;
 import com.ixtanix.chatsys.manger.MailManager;
-import com.ixtanix.gfsys.IGFBase$OnGFDialogDismissCallBackListener;
-import com.ixtanix.gfsys.IGFBase$OnGFListCallBackListener;
-import com.ixtanix.gfsys.IGFBase$OnGFMsgCallBackListener;
-import com.ixtanix.gfsys.IGFBase$OnGfStatusCallBackListener;
-import com.ixtanix.gfsys.IGFBase$OnPropMsgCallBackListener;
-import com.ixtanix.gfsys.IGFBase$OnSelfMsgUpdateCallBackListener;
-import com.ixtanix.gfsys.IGFBase$OnTeamClickListener;
+import com.ixtanix.gfsys.IGFBase;
 import com.ixtanix.gfsys.entry.AccountInfo;
 import com.ixtanix.gfsys.entry.FriendEntry;
 import com.ixtanix.gfsys.entry.FriendList;
@@ -41,11 +36,11 @@ import org.json.JSONObject;
 public class GFSystemExecuter {
 
 	SharedPreferences sp = null;
-	IGFBase$OnPropMsgCallBackListener onPropMsgCallBackListener = null;
+	IGFBase.OnPropMsgCallBackListener onPropMsgCallBackListener = null;
 	Activity mActivity = null;
 	private static GFSystemExecuter instance;
 	LoginMsg loginMsg = null;
-	IGFBase$OnSelfMsgUpdateCallBackListener onSelfMsgUpdateCallBackListener = null;
+	IGFBase.OnSelfMsgUpdateCallBackListener onSelfMsgUpdateCallBackListener = null;
 
 	private GFSystemExecuter(Activity context) {
 		this.mActivity = context;
@@ -64,7 +59,7 @@ public class GFSystemExecuter {
 		return instance;
 	}
 
-	public void showGFPage(final Activity activity, IGFBase$OnTeamClickListener onTeamClickListener){
+	public void showGFPage(final Activity activity, IGFBase.OnTeamClickListener onTeamClickListener){
 		ScreenUtils.init(activity);
 		PopWindowManager.getInstance().showGFPage(activity,onTeamClickListener);
 	}
@@ -73,7 +68,7 @@ public class GFSystemExecuter {
 	 * 显示自己的信息
 	 * @param onPropMsgCallBackListener 道具信息回调
 	 */
-	public void showSelfMsg(Activity activity,IGFBase$OnPropMsgCallBackListener onPropMsgCallBackListener){
+	public void showSelfMsg(Activity activity,IGFBase.OnPropMsgCallBackListener onPropMsgCallBackListener){
 		ScreenUtils.init(activity);
 		GFManager.getInstances().ShowSelfMsgDialog(activity, onPropMsgCallBackListener);
 	}
@@ -91,11 +86,11 @@ public class GFSystemExecuter {
 	String SearchMsg = null;
 
 	/**
-	 * Bound to the Looper of the thread that builds the singleton, so listener callbacks run on
-	 * that thread. Each branch reads a response field set just before the message was posted. A
-	 * newer response that arrives before handling overwrites it.
+	 * Bound to the main Looper, so listener callbacks run on the UI thread. Each branch reads a
+	 * response field set just before the message was posted. A newer response that arrives before
+	 * handling overwrites it.
 	 */
-	Handler handler = new Handler() {
+	Handler handler = new Handler(Looper.getMainLooper()) {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			// A missing response, an unparsable one or an empty list is always reported as null,
@@ -172,11 +167,11 @@ public class GFSystemExecuter {
 	private static final int FRIENDSEARCHBYPLAYER = 2;
 	private static final int GETUSER = 3;
 	private static final int FRIEND_ACTION = 4;
-	IGFBase$OnGFListCallBackListener onGFListCallBackListener = null;
-	IGFBase$OnGFMsgCallBackListener onGFMsgCallBackListener = null;
+	IGFBase.OnGFListCallBackListener onGFListCallBackListener = null;
+	IGFBase.OnGFMsgCallBackListener onGFMsgCallBackListener = null;
 	String strResponse = null;
 	UserActionResult result = null;
-	IGFBase$OnGfStatusCallBackListener onGfStatusCallBackListener = null;
+	IGFBase.OnGfStatusCallBackListener onGfStatusCallBackListener = null;
 
 	/**
 	 * Set when this class sends a useraction request, so the next useraction response is taken as
@@ -185,7 +180,7 @@ public class GFSystemExecuter {
 	boolean outUseractionInter = false;
 
 	public void deleteGF(Activity activity, final String gf_id, String userId,
-			IGFBase$OnGfStatusCallBackListener onGfStatusCallBackListener) {
+			IGFBase.OnGfStatusCallBackListener onGfStatusCallBackListener) {
 		friendAction(onGfStatusCallBackListener, "del", activity, gf_id, userId);
 	}
 	
@@ -200,7 +195,7 @@ public class GFSystemExecuter {
 	}
 
 	public void addGF(final Activity activity, final String gf_id, String userId,
-			IGFBase$OnGfStatusCallBackListener onGfStatusCallBackListener2) {
+			IGFBase.OnGfStatusCallBackListener onGfStatusCallBackListener2) {
 			friendAction(onGfStatusCallBackListener2,  "add", activity, gf_id, userId);
 	}
 
@@ -209,7 +204,7 @@ public class GFSystemExecuter {
 	 * first listener. gf_id must be a decimal integer, or Integer.parseInt throws
 	 * NumberFormatException before anything is sent.
 	 */
-	private void friendAction(IGFBase$OnGfStatusCallBackListener  onGfStatusCallBackListener2,String action,Activity mActivity,String gf_id,String userId){
+	private void friendAction(IGFBase.OnGfStatusCallBackListener  onGfStatusCallBackListener2,String action,Activity mActivity,String gf_id,String userId){
 		outUseractionInter = true;
 		onGfStatusCallBackListener = onGfStatusCallBackListener2;
 		SocketClient.send(SocialProtocol.userActionRequest(action, userId, gf_id,
@@ -226,14 +221,14 @@ public class GFSystemExecuter {
 	
 	public void showGFMsgDialog(final Activity activity, final boolean isSelf,
 			 FriendEntry mFriendEntry,
-			IGFBase$OnGFDialogDismissCallBackListener onGFDialogDismissCallBackListener) {
+			IGFBase.OnGFDialogDismissCallBackListener onGFDialogDismissCallBackListener) {
 		ScreenUtils.init(activity);
 		GFManager.getInstances().ShowGFDialog(activity, isSelf, mFriendEntry,
 				onGFDialogDismissCallBackListener);
 	}
 
 	public void updateSelfMsg(Activity activity,
-			IGFBase$OnSelfMsgUpdateCallBackListener onSelfMsgUpdateCallBackListener2){
+			IGFBase.OnSelfMsgUpdateCallBackListener onSelfMsgUpdateCallBackListener2){
 		this.onSelfMsgUpdateCallBackListener = onSelfMsgUpdateCallBackListener2;
 		this.loginMsg = IPassPort.DEFAULT.getLoginMsg(activity);
 		// Without a logged-in user nothing is sent and the listener is never called.
@@ -244,7 +239,7 @@ public class GFSystemExecuter {
 	}
 
 	public void getGFMsg(Activity activity,String userId,
-			IGFBase$OnGFMsgCallBackListener onGFMsgCallBackListener2) {
+			IGFBase.OnGFMsgCallBackListener onGFMsgCallBackListener2) {
 		outUserinfoInter = true;
 		onGFMsgCallBackListener = onGFMsgCallBackListener2;
 		SocketClient.send(SocialProtocol.userInfoRequest(userId));
@@ -255,14 +250,14 @@ public class GFSystemExecuter {
 	 * Always asks for the "player" list. The reply is handled under FRIENDBYPLAYER.
 	 */
 	public void getGFList(final Activity activity, final String status,final int page,
-			IGFBase$OnGFListCallBackListener mOnGFListCallBackListener) {
+			IGFBase.OnGFListCallBackListener mOnGFListCallBackListener) {
 		outFriendlistInter = true;
 		onGFListCallBackListener = mOnGFListCallBackListener;
 		SocketClient.send(SocialProtocol.friendListRequest("player", status,page));
 	}
 
 	public void searchGFList(final Activity activity, final String status,final String str,
-			final int page, IGFBase$OnGFListCallBackListener mOnGFListCallBackListener) {
+			final int page, IGFBase.OnGFListCallBackListener mOnGFListCallBackListener) {
 		outFriendsearchInter = true;
 		onGFListCallBackListener = mOnGFListCallBackListener;
 		SocketClient.send(SocialProtocol.friendSearchRequest(status, str, page));
@@ -272,7 +267,7 @@ public class GFSystemExecuter {
 	
 	
 	public void shieldGF(final Activity activity, String gfid, String userId,
-			IGFBase$OnGfStatusCallBackListener onGfStatusCallBackListener) {
+			IGFBase.OnGfStatusCallBackListener onGfStatusCallBackListener) {
 
 		onGfStatusCallBackListener.onCallBack(true);
 	}
@@ -286,9 +281,19 @@ public class GFSystemExecuter {
 	boolean outUserinfoInter = false;
 
 	/**
-	 * Dispatches on entry.protocol, which must not be null. Unknown protocols are ignored.
+	 * Dispatches on entry.protocol, which must not be null. Unknown protocols are ignored. Replies
+	 * arrive on the socket thread and most of them end in UI code, so dispatch runs on the main
+	 * thread.
 	 */
-	public void sendTCPProtocolMsg(final Activity activity, ProtocolEntry entry) {
+	public void sendTCPProtocolMsg(final Activity activity, final ProtocolEntry entry) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			handler.post(new Runnable() {
+				public void run() {
+					sendTCPProtocolMsg(activity, entry);
+				}
+			});
+			return;
+		}
 		new StringBuilder("tcp response msg = ").append(entry.toString());
 		if (entry.protocol.equals("donate")) {// 礼物
 			GiftInfo giftInfo = SocialProtocol.parseGiftInfo(entry.obj);

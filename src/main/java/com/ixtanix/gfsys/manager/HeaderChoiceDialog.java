@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ixtanix.gfsys.adapter.HeaderChoiceAdapter;
-import com.ixtanix.gfsys.constant.R$drawable;
+import com.ixtanix.gfsys.constant.R;
 import com.ixtanix.gfsys.util.DrawableUtils;
 import com.ixtanix.gfsys.util.RUtils;
 
@@ -34,17 +34,17 @@ public class HeaderChoiceDialog  extends Dialog {
 		View view = LayoutInflater.from(context).inflate(RUtils.a(context).d("headerchoice"), null);
 		this.setContentView(view);
 		RelativeLayout mLayout = (RelativeLayout) view.findViewById(RUtils.a(context).b("headerchoice_linear"));
-		mLayout.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(context, R$drawable.headerchoice_bg));
+		mLayout.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(context, R.drawable.headerchoice_bg));
 		ImageView mImageView = (ImageView) view.findViewById(RUtils.a(context).b("headerchoice_close"));
 		mImageView.setBackgroundDrawable(DrawableUtils.newSelector(context, 
-				R$drawable.headerchoice_close_normal, 
-				R$drawable.headerchoice_close_selected));
+				R.drawable.headerchoice_close_normal, 
+				R.drawable.headerchoice_close_selected));
 		
 		GridView mGridView = (GridView) view.findViewById(RUtils.a(context).b("headerchoice_listview"));
 		HeaderChoiceAdapter adapter = new HeaderChoiceAdapter(context);
 		mGridView.setAdapter(adapter);
 		// Only icon picks are forwarded. A close event from the adapter is ignored here.
-		adapter.setOnIconClickListener(new HeaderChoiceDialog$OnIconClickListener() {
+		adapter.setOnIconClickListener(new OnIconClickListener() {
 			
 			@Override
 			public void onCloseClick(String iconName, int pos) {
@@ -74,9 +74,9 @@ public class HeaderChoiceDialog  extends Dialog {
 		});
 	};
 	
-	HeaderChoiceDialog$OnIconClickListener onIconClickListener = null;
+	OnIconClickListener onIconClickListener = null;
 	
-	public void setOnIconClickListener(HeaderChoiceDialog$OnIconClickListener onIconClickListener) {
+	public void setOnIconClickListener(OnIconClickListener onIconClickListener) {
 		this.onIconClickListener = onIconClickListener;
 	}
 	@Override
@@ -86,4 +86,18 @@ public class HeaderChoiceDialog  extends Dialog {
 	}
 
 	
+
+	/**
+	 * Callbacks from HeaderChoiceDialog.
+	 */
+	public interface OnIconClickListener {
+
+	
+		public void onClick(String iconName,int pos);
+	
+		/**
+		 * The dialog's close button always passes "" and 0.
+		 */
+		public void onCloseClick(String iconName,int pos);
+	}
 }

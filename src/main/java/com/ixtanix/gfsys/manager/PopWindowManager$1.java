@@ -1,6 +1,7 @@
 package com.ixtanix.gfsys.manager;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.ixtanix.gfsys.entry.FriendEntry;
@@ -11,13 +12,14 @@ import com.ixtanix.passport.sdk.utils.JsonUtil;
 import java.util.List;
 
 /**
- * Turns the reply strings stored on the manager into list updates on the handler's thread. Every
+ * Turns the reply strings stored on the manager into list updates on the main thread. Every
  * message, including POSTLATER, first dismisses the progress dialog.
  */
 final class PopWindowManager$1 extends Handler {
     final PopWindowManager manager;
 
     PopWindowManager$1(PopWindowManager manager) {
+        super(Looper.getMainLooper());
         this.manager = manager;
     }
 

@@ -2,7 +2,7 @@ package com.ixtanix.gfsys.manager;
 
 import android.content.DialogInterface;
 
-import com.ixtanix.gfsys.IGFBase$OnAddGFDialogDismissListener;
+import com.ixtanix.gfsys.IGFBase;
 import com.ixtanix.passport.sdk.utils.DialogUtil;
 
 /**
@@ -10,9 +10,9 @@ import com.ixtanix.passport.sdk.utils.DialogUtil;
  */
 final class PopWindowManager$14 implements DialogInterface.OnDismissListener {
     final PopWindowManager manager;
-    private final IGFBase$OnAddGFDialogDismissListener dismissListener;
+    private final IGFBase.OnAddGFDialogDismissListener dismissListener;
 
-    PopWindowManager$14(PopWindowManager manager, IGFBase$OnAddGFDialogDismissListener onAddGFDialogDismissListener) {
+    PopWindowManager$14(PopWindowManager manager, IGFBase.OnAddGFDialogDismissListener onAddGFDialogDismissListener) {
         this.manager = manager;
         this.dismissListener = onAddGFDialogDismissListener;
     }

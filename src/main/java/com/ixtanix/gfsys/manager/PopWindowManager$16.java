@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import com.ixtanix.gfsys.util.UIHelper;
 import com.ixtanix.passport.sdk.IPassPort;
-import com.ixtanix.passport.sdk.IPassPort$onPlatFromShareListener;
 
-final class PopWindowManager$16 implements IPassPort$onPlatFromShareListener {
+final class PopWindowManager$16 implements IPassPort.onPlatFromShareListener {
     final PopWindowManager manager;
     private final Activity activity;
 

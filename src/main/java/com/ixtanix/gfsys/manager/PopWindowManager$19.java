@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.ixtanix.chatsys.manger.ChatManager;
 import com.ixtanix.gfsys.widget.swipemenulistview.SwipeMenu;
-import com.ixtanix.gfsys.widget.swipemenulistview.SwipeMenuListView$OnMenuItemClickListener;
+import com.ixtanix.gfsys.widget.swipemenulistview.SwipeMenuListView;
 
 /**
  * 删除菜单点击
  */
-final class PopWindowManager$19 implements SwipeMenuListView$OnMenuItemClickListener {
+final class PopWindowManager$19 implements SwipeMenuListView.OnMenuItemClickListener {
     final PopWindowManager manager;
     private final Activity activity;
 

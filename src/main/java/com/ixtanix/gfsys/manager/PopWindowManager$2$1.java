@@ -2,12 +2,12 @@ package com.ixtanix.gfsys.manager;
 
 import android.app.Activity;
 
-import com.ixtanix.gfsys.IGFBase$OnAddGFDialogDismissListener;
+import com.ixtanix.gfsys.IGFBase;
 
 /**
  * 添加好友成功后刷新好友列表
  */
-final class PopWindowManager$2$1 implements IGFBase$OnAddGFDialogDismissListener {
+final class PopWindowManager$2$1 implements IGFBase.OnAddGFDialogDismissListener {
     final PopWindowManager$2 parent;
     private final Activity activity;
 

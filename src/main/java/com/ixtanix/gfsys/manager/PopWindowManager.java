@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +23,7 @@ import com.ixtanix.socket.SocketClient;
 import com.ixtanix.protocol.GiftInfo;
 import com.ixtanix.protocol.SocialProtocol;
 import com.ixtanix.chatsys.util.DrawableUtils;
-import com.ixtanix.gfsys.IGFBase$OnAddGFDialogDismissListener;
-import com.ixtanix.gfsys.IGFBase$OnTeamClickListener;
+import com.ixtanix.gfsys.IGFBase;
 import com.ixtanix.gfsys.adapter.GFAddAdapter;
 import com.ixtanix.gfsys.adapter.GFHomeAdapter;
 import com.ixtanix.gfsys.entry.FriendEntry;
@@ -50,7 +48,6 @@ import java.util.List;
 public class PopWindowManager {
 	private static PopWindowManager pwindows;
 
-	ViewPager viewPager = null;
 	MProgrssDialog progressDialog = null;
 	Activity mActivity = null;
 	LoginMsg loginMsg = null;
@@ -109,8 +106,8 @@ public class PopWindowManager {
 	boolean isSearch = false;
 
 	/**
-	 * Handler() binds to the looper of the thread that first calls getInstance. Replies are posted
-	 * here so that view updates run on that thread.
+	 * Bound to the main looper, whichever thread first calls getInstance. Replies are posted here
+	 * so that view updates run on the UI thread.
 	 */
 	Handler handler = new PopWindowManager$1(this);
 
@@ -793,11 +790,11 @@ public class PopWindowManager {
 	 * editString holds the trimmed last search text. Scroll paging reuses it to request later
 	 * search pages.
 	 */
-	IGFBase$OnTeamClickListener onTeamClickListener = null;
+	IGFBase.OnTeamClickListener onTeamClickListener = null;
 	/**
 	 * 好友页面
 	 */
-	public void showGFPage(Activity activity, IGFBase$OnTeamClickListener onTeamClickListener) {
+	public void showGFPage(Activity activity, IGFBase.OnTeamClickListener onTeamClickListener) {
 		// loginMsg is read only here. Every request method sends nothing while it is null, so the
 		// add-friend window relies on an earlier showGFPage.
 		this.onTeamClickListener = onTeamClickListener;
@@ -805,12 +802,12 @@ public class PopWindowManager {
 		initPopuptWindow(activity);
 	}
 
-	IGFBase$OnAddGFDialogDismissListener onAddGFDialogDismissListener = null;
+	IGFBase.OnAddGFDialogDismissListener onAddGFDialogDismissListener = null;
 
 	/**
 	 * 添加好友页面
 	 */
-	public void showAddGFWindow(Activity activity, IGFBase$OnAddGFDialogDismissListener onAddGFDialogDismissListener) {
+	public void showAddGFWindow(Activity activity, IGFBase.OnAddGFDialogDismissListener onAddGFDialogDismissListener) {
 		initAddGfWindow(activity, onAddGFDialogDismissListener);
 	}
 
@@ -915,7 +912,7 @@ public class PopWindowManager {
 	 * 显示添加好友对话框
 	 */
 	@SuppressLint("InlinedApi")
-	protected void initAddGfWindow(Activity activity, IGFBase$OnAddGFDialogDismissListener onAddGFDialogDismissListener) {
+	protected void initAddGfWindow(Activity activity, IGFBase.OnAddGFDialogDismissListener onAddGFDialogDismissListener) {
 		// The old add-friend dialog is closed before the activity check, so a finishing activity
 		// leaves no add dialog open.
 		dismissAddGFDialog();

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixtanix.passport.sdk.entity.LoginMsg;
-import com.sina.weibo.sdk.api.share.IWeiboHandler$Response;
+import com.ixtanix.passport.sdk.entity.PropMsg;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 /**
@@ -30,7 +31,7 @@ public interface IPassPort {
      * @ 返回值         :  void
      * @ 功能描述       :  用于注册状态监听
      */
-    public void registLoginStatusListener(Activity act, IPassPort$OnLoginStatusCallBackListener listener);
+    public void registLoginStatusListener(Activity act, OnLoginStatusCallBackListener listener);
 
     /**
      * 
@@ -54,7 +55,7 @@ public interface IPassPort {
      * @ 返回值         :  void
      * @ 功能描述       :  登录
      */
-    public void login(Activity act, IPassPort$onLoginListener listener, boolean flag);
+    public void login(Activity act, onLoginListener listener, boolean flag);
 
     /**
      * 
@@ -103,10 +104,10 @@ public interface IPassPort {
      * @ 返回值         :  void
      * @ 功能描述       :  获取道具列表
      */
-    public void getPropMsg(Activity act, IPassPort$onPropCallBackListener listener, String zoneid, boolean isCanChange);
+    public void getPropMsg(Activity act, onPropCallBackListener listener, String zoneid, boolean isCanChange);
 
     //分享到平台
-    public void SharePlatFrom(Activity act, String url, String title, IPassPort$onPlatFromShareListener callback);
+    public void SharePlatFrom(Activity act, String url, String title, onPlatFromShareListener callback);
 
     //购买道具
     public void buyProps();
@@ -138,13 +139,109 @@ public interface IPassPort {
     /**
      * The outcome arrives through the listener, not as a return value.
      */
-    public void invaildToken(IPassPort$OnLoginTokenInvaildListener listener);
+    public void invaildToken(OnLoginTokenInvaildListener listener);
+
+    /** The same token check, answered with status 1 (valid, with the player's rank) or 0. */
+    public void invaildToken(LoginCallback callback);
 
     public boolean isMobileNO(String send);
 
     /** 申请游戏币 */
-    public void gameCoin(String usage, int amount, IPassPort$OnYYBPayCallBackListener listener);
+    public void gameCoin(String usage, int amount, OnYYBPayCallBackListener listener);
 
     /** 微博分享回调使用 */
-    public void onNewIntent(IWeiboHandler$Response response, Intent intent);
+    public void onNewIntent(IWeiboHandler.Response response, Intent intent);
+
+    /**
+     * @ 返回值           :  class
+     * @ 功能描述       :  接口回调声明
+     */
+    public interface onLoginListener {
+        /**
+         * Delivers the login outcome as a LoginMsg plus a success flag.
+         */
+        public void onLogin(LoginMsg logMsg, boolean isSuccess);
+    }
+
+    /**
+     * @ 返回值           :  class
+     * @ 功能描述       :  接口回调声明
+     */
+    public interface OnLoginStatusCallBackListener { 
+        /**
+         * Carries no data; the callback only signals a login status change.
+         */
+        public void onStatusCallBack();
+
+    }
+
+    /**
+     * Single callback; the boolean flag is the only data passed back.
+     */
+    public interface OnLoginTokenInvaildListener {
+        /**
+         * 
+         * @ 方法名         :  onTokenInvaild
+         * @ 返回值         :  void
+         * @ 功能描述       :  token无效的回调
+         */
+        public void onTokenInvaild(boolean tag);
+    }
+
+    /**
+     * Callback set for MSDK data; implementers must provide all seven methods.
+     */
+    public interface OnMsdkDataCallbackListener {
+        /** MSDK自己定义的回调方法 */
+        public void onCallBack(String walk, String text);
+
+        public void showDiffLogin();
+
+        public void setPlatform(int platformOfQQ);
+
+        public void letUserLogin();
+
+        public void letUserLogout();
+
+        public void sendResult(String result);
+
+        public void stopWaiting();
+
+    }
+
+    /**
+     * @ 返回值           :  class
+     * @ 功能描述       :  接口回调声明
+     */
+    public interface OnYYBPayCallBackListener {
+
+        /**
+         * Reports a payment result as an int flag plus a message.
+         */
+        public void onPayCallBack(int flag, String message);
+
+    }
+
+    /**
+     * @ 返回值           :  class
+     * @ 功能描述       :  接口回调声明
+     */
+    public interface onPlatFromShareListener {
+        /**
+         * Only success or failure is reported; no share details come back.
+         */
+        public void onPlatFromShare(boolean isSuccess);
+
+    }
+
+    /**
+     * @ 返回值           :  class
+     * @ 功能描述       :  接口回调声明
+     */
+    public interface onPropCallBackListener {
+        /**
+         * Delivers the prop list result as a single PropMsg.
+         */
+        public void onPropCallBack(PropMsg propmsg);
+    }
 }

@@ -8,7 +8,7 @@ import com.ixtanix.passport.sdk.manager.PassPortExecuter;
 import com.ixtanix.passport.sdk.manager.PassPortYYBExecuter;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.ixtanix.passport.sdk.utils.Tutils;
-import com.sina.weibo.sdk.api.share.IWeiboHandler$Response;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 /**
@@ -43,7 +43,7 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void onNewIntent(IWeiboHandler$Response response, Intent intent) {
+    public void onNewIntent(IWeiboHandler.Response response, Intent intent) {
         // The response is cast to Activity, so it must be an Activity; any other implementation
         // throws ClassCastException.
         PassPortExecuter.getInstances((Activity) response).onNewIntent(response, intent);
@@ -61,13 +61,13 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void getPropMsg(Activity act, IPassPort$onPropCallBackListener listener, String zoneid, boolean isCanChange) {
+    public void getPropMsg(Activity act, IPassPort.onPropCallBackListener listener, String zoneid, boolean isCanChange) {
 
         PassPortExecuter.getInstances(act).getPropMsg(listener, zoneid, isCanChange);
     }
 
     @Override
-    public void SharePlatFrom(Activity act, String url, String title, IPassPort$onPlatFromShareListener callback) {
+    public void SharePlatFrom(Activity act, String url, String title, IPassPort.onPlatFromShareListener callback) {
         PassPortYYBExecuter.getInstances().SharePlatFrom(act, url, title, callback);
     }
 
@@ -77,7 +77,7 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void gameCoin(String usage, int amount, IPassPort$OnYYBPayCallBackListener listener) {
+    public void gameCoin(String usage, int amount, IPassPort.OnYYBPayCallBackListener listener) {
         PassPortYYBExecuter.getInstances().gameCoin(usage, amount, listener);
     }
 
@@ -85,7 +85,7 @@ public class PassPortDefault implements IPassPort {
      * isAnim is forwarded unchanged as the interface's boolean flag.
      */
     @Override
-    public void login(Activity act, IPassPort$onLoginListener listener, boolean isAnim) {
+    public void login(Activity act, IPassPort.onLoginListener listener, boolean isAnim) {
         PassPortYYBExecuter.getInstances().login(act, listener, isAnim);
     }
 
@@ -140,8 +140,31 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void invaildToken(IPassPort$OnLoginTokenInvaildListener listener) {
+    public void invaildToken(IPassPort.OnLoginTokenInvaildListener listener) {
         PassPortYYBExecuter.getInstances().invaildToken(listener);
+    }
+
+    /**
+     * Joins the rank-aware overload to the same MSDK token check. The rank is the level saved with
+     * the last login (0 when there is none or it is not a number).
+     */
+    @Override
+    public void invaildToken(final LoginCallback callback) {
+        invaildToken(new IPassPort.OnLoginTokenInvaildListener() {
+            @Override
+            public void onTokenInvaild(boolean tag) {
+                if (!tag) {
+                    callback.callback(0, "relogin", null, null, null);
+                    return;
+                }
+                RankInfo rankInfo = new RankInfo();
+                LoginMsg loginMsg = getLoginMsg(null);
+                if (loginMsg != null && loginMsg.level != null && loginMsg.level.matches("\\d+")) {
+                    rankInfo.currRank = Integer.parseInt(loginMsg.level);
+                }
+                callback.callback(1, "", rankInfo, null, null);
+            }
+        });
     }
 
     @Override
@@ -150,7 +173,7 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void registLoginStatusListener(Activity act, IPassPort$OnLoginStatusCallBackListener listener) {
+    public void registLoginStatusListener(Activity act, IPassPort.OnLoginStatusCallBackListener listener) {
         // The listener is registered with the executer fetched for this Activity, while login
         // itself runs through PassPortYYBExecuter.
         PassPortExecuter.getInstances(act).registLoginStatusListener(act, listener);

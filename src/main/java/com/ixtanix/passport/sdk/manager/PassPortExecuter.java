@@ -25,12 +25,10 @@ import android.widget.TextView;
 
 import com.ixtanix.base.entry.IBase;
 import com.ixtanix.gfsys.util.ImageUtil;
+import com.ixtanix.gfsys.util.ScreenUtils;
 import com.ixtanix.gfsys.util.UIHelper;
-import com.ixtanix.passport.sdk.IPassPort$OnLoginStatusCallBackListener;
-import com.ixtanix.passport.sdk.IPassPort$onLoginListener;
-import com.ixtanix.passport.sdk.IPassPort$onPlatFromShareListener;
-import com.ixtanix.passport.sdk.IPassPort$onPropCallBackListener;
-import com.ixtanix.passport.sdk.constant.R$drawable;
+import com.ixtanix.passport.sdk.IPassPort;
+import com.ixtanix.passport.sdk.constant.R;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.service.BoxDataAPI;
 import com.ixtanix.passport.sdk.utils.AccessTokenKeeper;
@@ -41,9 +39,8 @@ import com.ixtanix.passport.sdk.utils.MProgrssDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.ixtanix.passport.sdk.utils.PLog;
 import com.ixtanix.passport.sdk.utils.PlatFromUtils;
-import com.ixtanix.passport.sdk.utils.ScreenUtils;
 import com.ixtanix.passport.sdk.utils.Tutils;
-import com.sina.weibo.sdk.api.share.IWeiboHandler$Response;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import java.util.Timer;
@@ -54,13 +51,13 @@ import java.util.Timer;
  */
 public class PassPortExecuter {
 
-	private static final int GET_PROP = 7;
-	private static final int TIMERTASK = 3;
+	static final int GET_PROP = 7;
+	static final int TIMERTASK = 3;
 	protected static final String TAG = PassPortExecuter.class.getSimpleName();
 	protected static final int AUTOLOGIN = 6;
 	protected static final int LOGINING = 5;
-	private static final int BIND_PHONE = 2;
-	private static final int GET_CODE = 1;
+	static final int BIND_PHONE = 2;
+	static final int GET_CODE = 1;
 	
 	private static PassPortExecuter instance = null;
 	/**
@@ -193,7 +190,7 @@ public class PassPortExecuter {
 			handler.sendEmptyMessage(LOGINING);
 		}
 		this.loginType = loginType;
-		BoxDataAPI.thirdLogin(mContext, openID, accessToken, loginType, null, null, null);
+		BoxDataAPI.thirdLogin(mContext, accessToken, openID, loginType, null, null, null);
 	}
 	
 	final void autoLogin() {
@@ -222,9 +219,9 @@ public class PassPortExecuter {
 	
     Dialog dialog = null;
     LinearLayout.LayoutParams centerparams=null;
-    IPassPort$onLoginListener mOnloginListener = null;
-    IPassPort$onPropCallBackListener monnpropCallBackListener = null;
-    IPassPort$OnLoginStatusCallBackListener onLoginStatusCallBackListener = null;
+    IPassPort.onLoginListener mOnloginListener = null;
+    IPassPort.onPropCallBackListener monnpropCallBackListener = null;
+    IPassPort.OnLoginStatusCallBackListener onLoginStatusCallBackListener = null;
     
     /**
      * Builds the whole login view in code. Row heights come from the screen height left after the
@@ -287,7 +284,7 @@ public class PassPortExecuter {
 	LinearLayout.LayoutParams titleparams = new LinearLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT, defandH-3);
 	titleImg.setLayoutParams(titleparams);
-	titleImg.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(mContext, R$drawable.login_title_bg));
+	titleImg.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(mContext, R.drawable.login_title_bg));
 	
 	centerChildLayout.addView(titleImg);
 	
@@ -461,7 +458,7 @@ public class PassPortExecuter {
 	ImageView line = new ImageView(mContext);
 	LinearLayout.LayoutParams linparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils.dpToPxInt(mContext, 10));
 	line.setLayoutParams(linparams);
-	line.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(mContext, R$drawable.login_image_line));
+	line.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(mContext, R.drawable.login_image_line));
 	bottomLayout.addView(line);
 	
 	//其他 登陆方式icon
@@ -539,7 +536,7 @@ public class PassPortExecuter {
 	 * A null listener only shows a toast; no request is sent. The listener is stored before the
 	 * request so it is set when the result returns.
 	 */
-	public void getPropMsg(IPassPort$onPropCallBackListener listener, String prop, boolean isShowProgress) {
+	public void getPropMsg(IPassPort.onPropCallBackListener listener, String prop, boolean isShowProgress) {
 		if (listener == null) {
 			UIHelper.showToast(mContext, "onpropCallBackListener 不能为空！！");
 		} else {
@@ -562,7 +559,7 @@ public class PassPortExecuter {
 	/**
 	 * Only one status listener is kept; a later call replaces the earlier one.
 	 */
-	public void registLoginStatusListener(Activity mContext2, IPassPort$OnLoginStatusCallBackListener listener) {
+	public void registLoginStatusListener(Activity mContext2, IPassPort.OnLoginStatusCallBackListener listener) {
 		onLoginStatusCallBackListener = listener;
 	}
 	
@@ -573,7 +570,7 @@ public class PassPortExecuter {
 		return AccessTokenKeeper.readToken(mContext);
 	}
 	
-	public void login(final Activity mContext,IPassPort$onLoginListener listener){
+	public void login(final Activity mContext,IPassPort.onLoginListener listener){
 		login(mContext, listener, false);
 	}
 	
@@ -581,7 +578,7 @@ public class PassPortExecuter {
 	 * mContext is replaced with this activity. Any showing dialog is dismissed before
 	 * getDialogView rebuilds the views and reassigns the input and button fields.
 	 */
-	public void login(final Activity mContext,IPassPort$onLoginListener listener,boolean isYKlogin){
+	public void login(final Activity mContext,IPassPort.onLoginListener listener,boolean isYKlogin){
 		this.mContext = mContext;
 		mOnloginListener = listener;
 		dismissDialog();
@@ -650,7 +647,7 @@ public class PassPortExecuter {
 	 * false without sharing. Any other value reports true once a branch runs, even when no
 	 * inner-share branch matches.
 	 */
-	public void SharePlatFrom(Activity mContext,String platfrom,String shareType,String channelCode,IPassPort$onPlatFromShareListener platfromShareListener){
+	public void SharePlatFrom(Activity mContext,String platfrom,String shareType,String channelCode,IPassPort.onPlatFromShareListener platfromShareListener){
 		if(platfrom.equals("auto")){
 			platfromShareListener.onPlatFromShare(false);
 		}else{
@@ -683,7 +680,7 @@ public class PassPortExecuter {
 	/**
 	 * Uses "OutShare", so channelCode picks the share dialog or the WeChat fallback.
 	 */
-	public void SharePlatFrom(Activity mContext,String platfrom,String channelCode,IPassPort$onPlatFromShareListener platfromShareListener){
+	public void SharePlatFrom(Activity mContext,String platfrom,String channelCode,IPassPort.onPlatFromShareListener platfromShareListener){
 		SharePlatFrom(mContext,platfrom,"OutShare",channelCode,platfromShareListener);
 	}
 	
@@ -691,7 +688,7 @@ public class PassPortExecuter {
 	 * Uses "InnerShare" with no channel code, so only "qq" and "weixin" start a share, along with
 	 * "weibo" and "phone".
 	 */
-	public void SharePlatFrom(Activity mContext,String platfrom,IPassPort$onPlatFromShareListener platfromShareListener){
+	public void SharePlatFrom(Activity mContext,String platfrom,IPassPort.onPlatFromShareListener platfromShareListener){
 		SharePlatFrom(mContext,platfrom,"InnerShare",null,platfromShareListener);
 	}
 
@@ -707,7 +704,7 @@ public class PassPortExecuter {
 		PlatFromUtils.getIntance(mContext).getWxApi().handleIntent(intent, iwxapiEventHandler);
 	}
 	
-	public void onNewIntent(IWeiboHandler$Response response , Intent intent){
+	public void onNewIntent(IWeiboHandler.Response response , Intent intent){
 		PlatFromUtils.getIntance(mContext).handleWeiboResponse(response, intent);
 	}
 

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -21,14 +22,11 @@ import android.widget.RelativeLayout;
 
 import com.ixtanix.base.entry.IBase;
 import com.ixtanix.gfsys.util.ImageUtil;
+import com.ixtanix.gfsys.util.ScreenUtils;
 import com.ixtanix.gfsys.util.UIHelper;
 import com.ixtanix.socket.SocketClient;
 import com.ixtanix.protocol.ChargeCodec;
-import com.ixtanix.passport.sdk.IPassPort$OnLoginTokenInvaildListener;
-import com.ixtanix.passport.sdk.IPassPort$OnMsdkDataCallbackListener;
-import com.ixtanix.passport.sdk.IPassPort$OnYYBPayCallBackListener;
-import com.ixtanix.passport.sdk.IPassPort$onLoginListener;
-import com.ixtanix.passport.sdk.IPassPort$onPlatFromShareListener;
+import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.constant.MsdkCallback;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.service.BoxDataAPI;
@@ -39,14 +37,13 @@ import com.ixtanix.passport.sdk.utils.JsonUtil;
 import com.ixtanix.passport.sdk.utils.MProgrssDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.ixtanix.passport.sdk.utils.PLog;
-import com.ixtanix.passport.sdk.utils.ScreenUtils;
 import com.tencent.msdk.WeGame;
 import com.tencent.msdk.api.LoginRet;
 import com.tencent.msdk.api.MsdkBaseInfo;
 import com.tencent.msdk.api.TokenRet;
 import com.tencent.msdk.api.WGPlatform;
 import com.tencent.msdk.consts.EPlatform;
-import com.tencent.unipay.plugsdk.IUnipayServiceCallBackPro$Stub;
+import com.tencent.unipay.plugsdk.IUnipayServiceCallBackPro;
 import com.tencent.unipay.plugsdk.UnipayPlugAPI;
 import com.tencent.unipay.plugsdk.UnipayResponse;
 import com.tencent.unipay.request.UnipayGameRequest;
@@ -73,7 +70,7 @@ public class PassPortYYBExecuter {
 			.getSimpleName();
 	MProgrssDialog progressDialog;
 	Activity mContext;
-	IPassPort$onLoginListener mOnloginListener;
+	IPassPort.onLoginListener mOnloginListener;
 
 	private static final int RE_CONNED = 3;
 
@@ -92,7 +89,7 @@ public class PassPortYYBExecuter {
 
 	SharedPreferences sp = null;
 
-	IPassPort$OnMsdkDataCallbackListener onMsdkDataCallbackListener = new IPassPort$OnMsdkDataCallbackListener() {
+	IPassPort.OnMsdkDataCallbackListener onMsdkDataCallbackListener = new IPassPort.OnMsdkDataCallbackListener() {
 
 		@Override
 		public void setPlatform(int loginOAuth) {
@@ -151,10 +148,10 @@ public class PassPortYYBExecuter {
 	String loginType = "qq";
 	LoginMsg loginmsg = null;
 	/**
-	 * Runs on the Looper of the thread that constructed the singleton, so payment and login
-	 * callbacks from other threads are marshalled here before touching dialogs.
+	 * Runs on the main Looper, so payment and login callbacks from other threads (the socket's)
+	 * are marshalled here before touching dialogs.
 	 */
-	Handler handler = new Handler() {
+	Handler handler = new Handler(Looper.getMainLooper()) {
 		// 在这里处理消息
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
@@ -178,7 +175,7 @@ public class PassPortYYBExecuter {
 				 final UnipayResponse persent = (UnipayResponse) msg.obj;
 				// resultCode 5 reopens the login dialog instead of reporting a payment result.
 				if(persent.resultCode == 5){			
-					login(mContext, new IPassPort$onLoginListener() {			
+					login(mContext, new IPassPort.onLoginListener() {			
 						@Override
 						public void onLogin(LoginMsg loginMsg, boolean isCancel) {
 							if(isCancel){
@@ -224,7 +221,12 @@ public class PassPortYYBExecuter {
 						// Only code 200 persists the LoginMsg under key_loginmsg; the success
 						// toast appears only when a listener is registered.
 						if (loginmsg.code == 200) {
-							dismissDialog();
+							// A dialog that loginQQ hid is closed too, so onResume does not show it
+							// again over the game.
+							if (dialog != null) {
+								dialog.dismiss();
+								dialog = null;
+							}
 							loginmsg.platform = loginType;
 							PLog.i(TAG, "登录方式" + loginmsg.platform);
 							AccessTokenKeeper.writeToken(mContext);
@@ -260,7 +262,7 @@ public class PassPortYYBExecuter {
 
 	UnipayPlugAPI unipayAPI = null;
 	UnipayUserInfo userInfo = null;
-	IUnipayServiceCallBackPro$Stub unipayStubCallBack = new IUnipayServiceCallBackPro$Stub() {
+	IUnipayServiceCallBackPro.Stub unipayStubCallBack = new IUnipayServiceCallBackPro.Stub() {
 
 		@Override
 		public void UnipayCallBack(final UnipayResponse response) {
@@ -290,7 +292,7 @@ public class PassPortYYBExecuter {
 
 	};
 	private byte[] appResData = null;
-	IPassPort$OnYYBPayCallBackListener onYYBPayCallBackListener = null;
+	IPassPort.OnYYBPayCallBackListener onYYBPayCallBackListener = null;
 	String payNum = null;
 
 	private PassPortYYBExecuter() {
@@ -418,14 +420,14 @@ public class PassPortYYBExecuter {
 	}
 
 	public void SharePlatFrom(Activity mCurrActivity, String moreText, String imgPath,
-			IPassPort$onPlatFromShareListener shareListener) {
+			IPassPort.onPlatFromShareListener shareListener) {
 		SharePlatFrom(mCurrActivity, moreText, "out", imgPath, shareListener);
 	}
 	long time = 0;
 	long lastTime =0;
 	public void SharePlatFrom(Activity mCurrActivity, String moreText,
 			String shareType, String imgPath,
-			IPassPort$onPlatFromShareListener plateFromShareListener) {
+			IPassPort.onPlatFromShareListener plateFromShareListener) {
 
 		if (shareType.equals("out")) {
 			if (imgPath != null && new File(imgPath).exists()) {
@@ -474,7 +476,7 @@ public class PassPortYYBExecuter {
 	 *            :图片id
 	 */
 	public void gameCoin(String moneyNum,
-			final int resid, IPassPort$OnYYBPayCallBackListener onYYBPayCallBackListener) {
+			final int resid, IPassPort.OnYYBPayCallBackListener onYYBPayCallBackListener) {
 		
 		// Pay is set up lazily; payNum and the listener are overwritten by each call and read when
 		// the result arrives.
@@ -523,7 +525,7 @@ public class PassPortYYBExecuter {
 	}
 
 	// tencent登录
-	public void login(Activity context, IPassPort$onLoginListener mOnloginListener,
+	public void login(Activity context, IPassPort.onLoginListener mOnloginListener,
 			boolean isAutoLogin) {
 		this.mContext = context;
 		this.mOnloginListener = mOnloginListener;
@@ -872,7 +874,7 @@ public class PassPortYYBExecuter {
 		BoxDataAPI.thirdLogin(mContext, token, openid, loginType, userKey, pf, pfKey);
 
 	}
-	public void invaildToken(IPassPort$OnLoginTokenInvaildListener paramOnLoginTokenInvaildListener) {
+	public void invaildToken(IPassPort.OnLoginTokenInvaildListener paramOnLoginTokenInvaildListener) {
 		if(onLoginTokenInvaildListener != null){
 			onLoginTokenInvaildListener = null;
 		}
@@ -882,5 +884,5 @@ public class PassPortYYBExecuter {
 		WGPlatform.WGLoginWithLocalInfo();
 	}
 
-	IPassPort$OnLoginTokenInvaildListener onLoginTokenInvaildListener = null;
+	IPassPort.OnLoginTokenInvaildListener onLoginTokenInvaildListener = null;
 }

@@ -22,7 +22,7 @@ import com.ixtanix.chatsys.manger.ChatManager;
 import com.ixtanix.chatsys.util.DrawableUtils;
 import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.utils.DialogUtil;
-import com.ixtanix.passport.sdk.utils.ScreenUtils;
+import com.ixtanix.gfsys.util.ScreenUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

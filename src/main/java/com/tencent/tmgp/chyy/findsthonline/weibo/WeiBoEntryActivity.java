@@ -25,7 +25,7 @@ public class WeiBoEntryActivity extends Activity implements IWeiboHandler.Respon
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        IPassPort.DEFAULT.onNewIntent( this, getIntent());
+        IPassPort.DEFAULT.onNewIntent( this, intent);
         // A reused instance closes right after forwarding, while onCreate does not finish.
         finish();
     }

@@ -1,0 +1,56 @@
+package com.ixtanix.gfsys.util;
+
+import android.content.Context;
+
+/**
+ * Resource ids by name, from the app's own R through Resources.getIdentifier. The one-letter
+ * names are the same lookups: a instance, b id, c drawable, d layout, f string.
+ */
+public class RUtils {
+
+	private Context context;
+
+	private RUtils(Context context) {
+		this.context = context.getApplicationContext();
+	}
+
+	public static RUtils getInstance(Context context) {
+		return new RUtils(context);
+	}
+
+	public static RUtils a(Context context) {
+		return getInstance(context);
+	}
+
+	private int get(String name, String type) {
+		return context.getResources().getIdentifier(name, type, context.getPackageName());
+	}
+
+	public int getId(String name) {
+		return get(name, "id");
+	}
+
+	public int getLayoutId(String name) {
+		return get(name, "layout");
+	}
+
+	public int getLayout(String name) {
+		return getLayoutId(name);
+	}
+
+	public int b(String name) {
+		return getId(name);
+	}
+
+	public int c(String name) {
+		return get(name, "drawable");
+	}
+
+	public int d(String name) {
+		return getLayoutId(name);
+	}
+
+	public int f(String name) {
+		return get(name, "string");
+	}
+}

@@ -1,0 +1,70 @@
+package com.ixtanix.base.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixtanix.base.config.UrlConfig;
+import com.ixtanix.base.entry.IApkUpdateInfo;
+import com.ixtanix.base.entry.IBase;
+import com.ixtanix.base.entry.ICheckApkUpdateListener;
+import com.ixtanix.base.logic.ApkCheckUpdate;
+import com.ixtanix.base.server.BaseHttpServer;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SDK's HTTP protocol, through the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientImplementTest {
+    private final LinkedBlockingQueue<Object> result = new LinkedBlockingQueue<>();
+    private String url, bak;
+
+    @Before
+    public void up() {
+        BaseHttpServer.startOnce(RuntimeEnvironment.getApplication());
+        IBase.DEFAULT.init(RuntimeEnvironment.getApplication());
+        url = UrlConfig.getInstance().UPDATE_APK;
+        bak = UrlConfig.getInstance().UPDATE_APK_BAK;
+    }
+
+    @After
+    public void down() {
+        UrlConfig.getInstance().UPDATE_APK = url;
+        UrlConfig.getInstance().UPDATE_APK_BAK = bak;
+    }
+
+    private Object check() throws InterruptedException {
+        ApkCheckUpdate.checkApkUpdate(new ICheckApkUpdateListener() {
+            public void onCheckApkUpdateFaild(int code, String msg) { result.add("faild " + code); }
+            public void onCheckApkUpdateSuccess(IApkUpdateInfo info) { result.add(info); }
+        });
+        return result.poll(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void replyWithoutTheServiceHeaderIsRefused() throws Exception {
+        // A plain file server answers 200 but is not the SDK server.
+        UrlConfig.getInstance().UPDATE_APK = BaseHttpServer.url("/files/update.png");
+        UrlConfig.getInstance().UPDATE_APK_BAK = "";
+        assertEquals("faild 0", check());
+    }
+
+    @Test
+    public void failedMainUrlIsRetriedOnceOnTheBakUrl() throws Exception {
+        UrlConfig.getInstance().UPDATE_APK = BaseHttpServer.url("/gone/apk/update");
+        BaseHttpServer.RECEIVED.clear();
+        assertTrue(check() instanceof IApkUpdateInfo);
+        assertTrue(BaseHttpServer.RECEIVED.stream().anyMatch(r -> r.startsWith("/gone/apk/update {")));
+        assertTrue(BaseHttpServer.RECEIVED.stream().anyMatch(r -> r.startsWith("/bak/apk/update {")));
+
+        UrlConfig.getInstance().UPDATE_APK_BAK = BaseHttpServer.url("/gone/bak");
+        assertEquals("faild 107", check());
+    }
+}
