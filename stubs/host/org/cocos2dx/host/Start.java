@@ -18,8 +18,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ixtanix.socket.server.GameServer;
-
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Engine;
@@ -34,10 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 public class Start {
     public static ActivityController<AppActivity> controller;
 
-    /** Brings up the stand-in servers and AppActivity. */
+    /** Brings up AppActivity (HostApplication has brought up the stand-in servers). */
     public static AppActivity launch() {
-        GameServer.startOnce(RuntimeEnvironment.getApplication());
-        com.ixtanix.base.server.BaseHttpServer.startOnce(RuntimeEnvironment.getApplication());
         // Android lists the app's own task as running (GameApplication.isAppInForeground); Robolectric lists none.
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
         task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), AppActivity.class);
@@ -105,11 +101,26 @@ public class Start {
                 Thread.currentThread().interrupt();
                 return;
             }
+            runStartedServices();
             int now = Engine.RECEIVED.size();
             quiet = now == seen ? quiet + 1 : 0;
             seen = now;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Android runs the services the app starts; Robolectric only records them. */
+    private static void runStartedServices() {
+        android.content.Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> service = Class.forName(started.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class);
+                Robolectric.buildService(service, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                System.out.println("HOST no service " + started.getComponent());
+            }
+        }
     }
 
     @Test

@@ -1,13 +1,20 @@
 package org.cocos2dx.cpp;
 
 /**
- * Does nothing when run. It is queued after a search that returns results.
+ * Passes the search hits to the native side, as the friend list is passed. It is queued after a
+ * search that returns results.
  */
 final class GameCoreCommunicateService$38$1$1
   implements Runnable
 {
-  GameCoreCommunicateService$38$1$1(GameCoreCommunicateService$38$1 outer) {}
+  private final String friends;
+
+  GameCoreCommunicateService$38$1$1(GameCoreCommunicateService$38$1 outer, String friends) {
+    this.friends = friends;
+  }
   
   @Override
-  public final void run() {}
+  public final void run() {
+    JniGameCallback.friendsInfoCallback(friends);
+  }
 }

@@ -36,11 +36,11 @@ final class GameCoreCommunicateService$38$1
         FriendEntry entry = list.get(i);
         // Id i + 1 is the same 1-based id used for the entry in the JSON.
         FriendCache.putSearchUserId(i + 1, entry.userId);
-        json = String.valueOf(json) + "{\"id\":" + (i + 1) + "\"isFriend\":" + (entry.friend ? 0 : 1) + ",\"name\":" + jsonString(entry.name) + ",\"userId\":" + jsonString(entry.userId) + ",\"level\":" + jsonString(entry.level) + "},";
+        json = String.valueOf(json) + "{\"id\":" + (i + 1) + ",\"isFriend\":" + (entry.friend ? 0 : 1) + ",\"name\":" + jsonString(entry.name) + ",\"userId\":" + jsonString(entry.userId) + ",\"level\":" + jsonString(entry.level) + "},";
       }
       String trimmed = json.substring(0, json.lastIndexOf(","));
-      new StringBuilder(String.valueOf(trimmed)).append("]}");
-      Cocos2dxGLSurfaceView.getInstance().queueEvent(new GameCoreCommunicateService$38$1$1(this));
+      json = new StringBuilder(String.valueOf(trimmed)).append("]}").toString();
+      Cocos2dxGLSurfaceView.getInstance().queueEvent(new GameCoreCommunicateService$38$1$1(this, json));
     }
   }
 }

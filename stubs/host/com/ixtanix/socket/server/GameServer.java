@@ -455,7 +455,7 @@ public class GameServer {
             boolean on = online.containsKey(f.id);
             list.put(new JSONObject().put("icon", f.icon).put("userId", f.id).put("level", String.valueOf(f.level))
                     .put("name", f.name).put("rate", f.gameNum == 0 ? "0%" : 100 * f.winNum / f.gameNum + "%")
-                    .put("props", "").put("part", false).put("friend", u.friends.contains(f.id))
+                    .put("props", equipped(f)).put("part", false).put("friend", u.friends.contains(f.id))
                     .put("donate", u.donatedTo.contains(f.id)).put("online", on).put("status", on ? 1 : 0));
         }
         reply(c, msg(p).put("action", q.optString("action", "search")).put("page", page).put("friends", list));
@@ -746,9 +746,21 @@ public class GameServer {
                 .put("progress", Math.min(done, need) + "/" + need).put("bonus", "金币x100").put("count", "100").put("jump", "");
     }
 
+    /** A user's equipped prop ids, "2|5", as the friends pages read them. */
+    private static String equipped(User u) throws JSONException {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < u.props.length(); i++) {
+            JSONObject prop = u.props.getJSONObject(i);
+            if (prop.optInt("equip") == 1) {
+                ids.append(ids.length() == 0 ? "" : "|").append(prop.getString("id"));
+            }
+        }
+        return ids.toString();
+    }
+
     private JSONObject mail(String tag, String title, String content, String icon, int level, String pIds, String counts)
             throws JSONException {
-        return new JSONObject().put("id", nextMail++).put("time", String.valueOf(System.currentTimeMillis() / 1000))
+        return new JSONObject().put("id", nextMail++).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
                 .put("title", title).put("content", content).put("icon", icon).put("level", String.valueOf(level))
                 .put("pIds", pIds).put("counts", counts).put("tag", tag);
     }
