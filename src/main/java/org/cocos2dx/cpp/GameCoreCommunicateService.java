@@ -882,20 +882,7 @@ public class GameCoreCommunicateService {
 	}
 	
 	public static void bargin(final int id){
-		// The exchange callback goes out whatever status the token call reports.
-		IPassPort.DEFAULT.invaildToken(new LoginCallback() {
-			@Override
-			public void callback(int statesCode, String message,
-					RankInfo rankInfo, Map<String, String> parames,
-					Throwable e) {
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						Cocos2dxJavascriptJavaBridge.evalString("exchangeCallBack({\"id\":"+ id +"})");
-					}
-				});
-			}
-		});
+		IPassPort.DEFAULT.invaildToken(new GameCoreCommunicateService$30(id));
 	}
 	
 	public static void leaveMeets(final String meets,final int jobId,final int userId){

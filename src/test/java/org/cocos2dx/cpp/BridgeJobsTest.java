@@ -206,7 +206,7 @@ public class BridgeJobsTest {
     }
 
     @Test
-    public void storeListsTheServersGoods() throws Exception {
+    public void storeListsTheServersGoodsAndBuysOne() throws Exception {
         Start.launch();
         login();
         int mark = mark();
@@ -214,6 +214,9 @@ public class BridgeJobsTest {
         JSONArray goods = arg(await("JniGameCallback.storeNormalInfoCallback(", mark)).getJSONArray("normal");
         assertEquals(1, goods.getJSONObject(0).getInt("id"));
         assertFalse(Engine.RECEIVED.subList(mark, Engine.RECEIVED.size()).toString().contains("storeCallBack"));
+        mark = mark();
+        Start.call("GameCoreCommunicateService.bargin 1");
+        assertTrue(await("JniGameCallback.buyPropCallback(", mark).contains("\"success\":0"));
     }
 
     @Test
