@@ -41,8 +41,6 @@ public class UploadEventsTest {
         Application app = RuntimeEnvironment.getApplication();
         BaseHttpServer.startOnce(app);
         IBase.DEFAULT.init(app);
-        // An earlier test in this JVM may have left a pass pending on a main looper Robolectric has since reset.
-        UploadEvents.getInstance().uploading = false;
         IBase.DEFAULT.triggerEvent("T_EVENT", "one", "two", "three");
         Intent started;
         do {
