@@ -39,10 +39,8 @@ public class BaseTest {
     }
 
     @Test
-    public void initUploadsTheDeviceInfo() throws Exception {
-        BaseHttpServer.RECEIVED.clear();
-        IBase.DEFAULT.release();
-        IBase.DEFAULT.init(RuntimeEnvironment.getApplication());
+    public void startUploadsTheDeviceInfo() throws Exception {
+        // GameApplication's start-up has run Base's init
         JSONObject info = new JSONObject(awaitRequest("/upload/device"));
         assertEquals(IBase.DEFAULT.getDeviceId(), info.getString("deviceId"));
         assertEquals(35, info.getInt("aOsApiLevel"));
