@@ -1015,4 +1015,11 @@ public class PopWindowManager {
 		}
 
 	}
+
+	/**
+	 * Callback with no arguments, run when composing finishes.
+	 */
+	public interface OnFinishComposingListener {
+		void finishComposing();
+	}
 }
