@@ -59,14 +59,14 @@ public class AppActivity extends Cocos2dxActivity {
             dialog.setContentView(R.layout.dialog_quit_game);
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.quit_text)).setText(R.string.quit_text);
-            dialog.findViewById(R.id.quit_confirm).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.quit_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     removeDialog(1);
                     WeakNetService.doQuit();
                 }
             });
-            dialog.findViewById(R.id.quit_cancel).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.quit_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     removeDialog(1);

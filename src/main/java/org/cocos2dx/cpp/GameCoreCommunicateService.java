@@ -32,9 +32,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bridge between the Cocos2d-x script layer and Java. Script calls arrive as static methods, and
- * answers go back through evalString as JavaScript calls with JSON-shaped arguments. All state is
- * static and shared by every round, so init must run before any other method.
+ * Bridge between the Cocos2d-x script layer and Java. Script calls arrive as static methods. Local
+ * rounds answer through evalString as JavaScript calls with JSON-shaped arguments; jobs the game
+ * server answers go out over the socket and come back through NetCommunicateUtil and the Jni*
+ * callbacks. All state is static and shared by every round, so init must run before any other
+ * method.
  */
 public class GameCoreCommunicateService {
 	static Activity activity;
@@ -868,7 +870,8 @@ public class GameCoreCommunicateService {
 	}
 	
 	public static void reportSinglePassResult(final int mId,final int mState,final int beiShu,final int star,final int surplusTime,final int level){
-		activity.runOnUiThread(new GameCoreCommunicateService$32(mId, mState, beiShu, star, surplusTime, level));
+		// The pass (level) goes out as the mission id, its stars as the rank, the time left as the time.
+		activity.runOnUiThread(new GameCoreCommunicateService$32(mId, mState, beiShu, level, star, surplusTime));
 	}
 	
 	public static void getSinglePassInfo(){

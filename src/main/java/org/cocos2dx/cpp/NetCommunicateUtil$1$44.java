@@ -12,7 +12,7 @@ final class NetCommunicateUtil$1$44 implements Runnable {
     }
 
     /**
-     * success maps to 0 and failure to 1; code passes through unchanged.
+     * success maps to 0 and failure to 1; actionId passes through unchanged.
      */
     public final void run() {
         JniGameCallback.leaveMeetsCallback(this.result.success ? 0 : 1, this.result.actionId);

@@ -14,8 +14,8 @@ final class NetCommunicateUtil$1$48 implements Runnable {
     }
 
     /**
-     * success becomes 0, otherwise 1. Description, signed days, total days, reward and data pass
-     * through unchanged.
+     * open becomes 0, otherwise 1. desc, month (signed days), sum (total days), price (reward) and
+     * data pass through unchanged.
      */
     public final void run() {
         JniGameCallback.signInfoCallback(this.info.open ? 0 : 1, this.info.desc, this.info.month, this.info.sum, this.info.price, this.data);

@@ -12,7 +12,7 @@ final class NetCommunicateUtil$1$55 implements Runnable {
     }
 
     /**
-     * success maps to 0, otherwise 1. message and missionId pass through from the result.
+     * result maps to 0, otherwise 1. desc and actionId (the mission id) pass through from the result.
      */
     public final void run() {
         JniGameCallback.receiveMissionPrizeCallback(this.result.result ? 0 : 1, this.result.desc, this.result.actionId);

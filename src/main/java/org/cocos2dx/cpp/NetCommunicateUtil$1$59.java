@@ -12,8 +12,8 @@ final class NetCommunicateUtil$1$59 implements Runnable {
     }
 
     public final void run() {
-        // Only a source equal to "sys" gives 0. Any other value, including null, gives 1. Reward,
-        // duration and nextTime pass through.
+        // Only a tag (source) equal to "sys" gives 0. Any other value, including null, gives 1.
+        // props (reward), hint (duration) and left (next time) pass through.
         if ("sys".equals(this.bonusInfo.tag)) {
             JniGameCallback.onlineBonusCallback(0, this.bonusInfo.props, this.bonusInfo.hint, this.bonusInfo.left);
         } else {

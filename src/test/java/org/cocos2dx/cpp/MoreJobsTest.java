@@ -100,8 +100,8 @@ public class MoreJobsTest {
         String info = await("JniGameCallback.singlePassInfoCallback(", mark);
         int cur = Integer.parseInt(info.substring(info.indexOf('(') + 1, info.indexOf(',')));
         mark = mark();
-        // the fourth argument goes out as the pass id, the fifth as its stars
-        Start.call("GameCoreCommunicateService.reportSinglePassResult 1 1 1 " + cur + " 3 1");
+        // stars 3, 20 s left, on the current pass (level)
+        Start.call("GameCoreCommunicateService.reportSinglePassResult 1 1 1 3 20 " + cur);
         assertEquals(30, arg(await("JniGameCallback.singlePassResultCallback(", mark)).getJSONArray("result").getJSONObject(0).getInt("gold"));
         mark = mark();
         Start.call("GameCoreCommunicateService.getSinglePassInfo");

@@ -52,7 +52,7 @@ public class QuitTest {
         System.setSecurityManager(exits);
         String exit = null;
         try {
-            dialog.findViewById(R.id.quit_confirm).performClick();
+            dialog.findViewById(R.id.quit_cancel).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         } catch (RuntimeException e) {
             for (Throwable t = e; t != null && exit == null; t = t.getCause()) {

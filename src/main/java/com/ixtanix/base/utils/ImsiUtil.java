@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
- * 双卡的IMSI、IMEI；读不到（无权限、无卡）时为空串，不返回null。
+ * 双卡的IMSI、IMEI；读不到（无权限、无卡）时为空串，不返回null。第二张卡在API 22上无公开接口，始终为空串。
  */
 public class ImsiUtil {
 	public static class IMSInfo {
@@ -20,8 +20,6 @@ public class ImsiUtil {
 		try {
 			info.imsi_1 = orEmpty(tm.getSubscriberId());
 			info.imei_1 = orEmpty(tm.getDeviceId());
-			if (tm.getPhoneCount() > 1)
-				info.imei_2 = orEmpty(tm.getDeviceId(1));
 		} catch (SecurityException e) {
 			MyLog.w("ImsiUtil", "no phone state: " + e.getMessage());
 		}
