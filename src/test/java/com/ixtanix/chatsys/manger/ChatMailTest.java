@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatMailTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -43,7 +43,7 @@ public class ChatMailTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static LoginMsg login(AppActivity act) throws InterruptedException {
+    public static LoginMsg login(AppActivity act) throws InterruptedException {
         final LoginMsg[] got = new LoginMsg[1];
         IPassPort.DEFAULT.login(act, (msg, cancel) -> got[0] = msg, false);
         waitFor(() -> got[0] != null);

@@ -1,10 +1,10 @@
 package com.ixtanix.gfsys.manager;
 
 import static org.junit.Assert.assertEquals;
+import static com.ixtanix.chatsys.manger.ChatMailTest.login;
+import static com.ixtanix.chatsys.manger.ChatMailTest.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,8 +15,6 @@ import com.ixtanix.gfsys.entry.FriendEntry;
 import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 
-import java.util.function.BooleanSupplier;
-
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.host.Start;
 import org.junit.Test;
@@ -26,21 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The friends page and the own profile, through the game server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsPageTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static LoginMsg login(AppActivity act) throws InterruptedException {
-        final LoginMsg[] got = new LoginMsg[1];
-        IPassPort.DEFAULT.login(act, (msg, cancel) -> got[0] = msg, false);
-        waitFor(() -> got[0] != null);
-        return got[0];
-    }
 
     static int rowOf(PopWindowManager page, String userId) {
         for (int i = 0; page.homeAdapter != null && i < page.homeAdapter.getCount(); i++) {
