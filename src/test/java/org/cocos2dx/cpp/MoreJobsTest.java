@@ -43,6 +43,17 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void searchHandsTheServersHitsToTheEngine() throws Exception {
+        Start.launch();
+        login();
+        int mark = mark();
+        Start.call("GameCoreCommunicateService.searchFriend 小明 0");
+        JSONObject hit = arg(await("JniGameCallback.friendsInfoCallback(", mark)).getJSONArray("friends").getJSONObject(0);
+        assertEquals("10001", hit.getString("userId"));
+        assertEquals(1, hit.getInt("isFriend"));
+    }
+
+    @Test
     public void chargeListComesFromTheServerAndAnUnpaidChargeIsNotCredited() throws Exception {
         Start.launch();
         login();
