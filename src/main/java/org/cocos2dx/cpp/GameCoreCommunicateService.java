@@ -72,9 +72,8 @@ public class GameCoreCommunicateService {
 	 */
 	public static void init(Activity activity){
 		GameCoreCommunicateService.activity = activity;
+		// NetCommunicateUtil.init points the socket at the settings game_server_host and game_server_port.
 		NetCommunicateUtil.init(activity);
-		// The game server comes from the settings game_server_host and game_server_port.
-		SocketClient.init(activity);
 		manager = PlayManager.getInstance();
 		String path = DownLoadUtil.moveJsonFile(1);
 		DownLoadUtil.moveJsonFile(2);
