@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     public static ActivityController<AppActivity> controller;
+    /** The activities of this app that the app started, launched by settle() as Android would. */
+    public static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Brings up AppActivity (HostApplication has brought up the stand-in servers). */
     public static AppActivity launch() {
@@ -102,6 +104,7 @@ public class Start {
                 return;
             }
             runStartedServices();
+            runStartedActivities();
             int now = Engine.RECEIVED.size();
             quiet = now == seen ? quiet + 1 : 0;
             seen = now;
@@ -119,6 +122,37 @@ public class Start {
                 Robolectric.buildService(service, started).create().startCommand(0, 1);
             } catch (ClassNotFoundException e) {
                 System.out.println("HOST no service " + started.getComponent());
+            }
+        }
+    }
+
+    /**
+     * Android launches the activities the app starts; Robolectric only records them. Those of this app
+     * are built with their intent and ended once they finish; another app's intent (a share, a URL,
+     * the downloaded APK) has no app here to open it, so it is only printed.
+     */
+    private static void runStartedActivities() {
+        android.content.Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            android.content.ComponentName ours = started.getComponent();
+            if (ours == null || !ours.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("HOST for another app: " + started);
+                continue;
+            }
+            try {
+                opened.add(Robolectric.buildActivity(Class.forName(ours.getClassName()).asSubclass(android.app.Activity.class),
+                        started).setup());
+                System.out.println("HOST opened " + ours.getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("HOST no activity " + ours);
+            }
+        }
+        for (java.util.Iterator<ActivityController<?>> it = opened.iterator(); it.hasNext();) {
+            ActivityController<?> page = it.next();
+            if (page.get().isFinishing()) {
+                page.pause().stop().destroy();
+                it.remove();
+                System.out.println("HOST closed " + page.get().getClass().getName());
             }
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.ixtanix.passport.sdk.IPassPort;
@@ -16,7 +15,6 @@ import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.host.Start;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +30,8 @@ public class PassportActivityTest {
             Thread.sleep(25);
         }
         Start.call("GameCoreCommunicateService.showJaveUI 3 0");
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(PassportActivity.class.getName(), intent.getComponent().getClassName());
-
-        PassportActivity page = Robolectric.buildActivity(PassportActivity.class, intent).setup().get();
+        assertEquals(1, Start.opened.size());
+        PassportActivity page = (PassportActivity) Start.opened.get(0).get();
         assertTrue(DialogUtil.dialogs.containsKey(DialogUtil.MAIL));
         page.onWindowFocusChanged(true); // a focus change while the page is open leaves the window up
         assertFalse(page.isFinishing());

@@ -47,24 +47,31 @@ public class GameServer {
     static final long PAIR_WAIT_MS = 2000;
 
     static final String CHARGES = "[{\"id\":\"1\",\"price\":6,\"count\":60},{\"id\":\"2\",\"price\":30,\"count\":300}]";
-    static final String EXCHANGES = "[{\"id\":\"1\",\"price\":5000,\"coin\":10,\"pic\":\"\",\"tag\":0,\"open\":true,\"num\":100}]";
+    /** Pictures are on the file server: FILES/ stands for its /files/ URL (see files()). */
+    static final String EXCHANGES = "[{\"id\":\"1\",\"price\":5000,\"coin\":10,\"pic\":\"FILES/exchange_1.png\",\"tag\":0,\"open\":true,\"num\":100},"
+            + "{\"id\":\"2\",\"price\":500,\"coin\":1,\"pic\":\"FILES/exchange_2.png\",\"tag\":0,\"open\":true,\"num\":100}]";
     /** Mall goods by tag; type 0 is paid in gold and 1 in diamonds; ids under 100 are prop ids. */
-    static final String MALL = "{\"gold\":[{\"id\":101,\"name\":\"金币x1000\",\"desc\":\"\",\"price\":10,\"icon\":\"\",\"type\":1,\"gold\":1000}],"
-            + "\"normal\":[{\"id\":1,\"name\":\"提示\",\"desc\":\"找出一件目标物品\",\"price\":100,\"icon\":\"\",\"type\":0},"
-            + "{\"id\":2,\"name\":\"冻结\",\"desc\":\"冻结对手三秒\",\"price\":200,\"icon\":\"\",\"type\":0}],"
-            + "\"special\":[{\"id\":4,\"name\":\"金身保护\",\"desc\":\"对手道具无效\",\"price\":5,\"icon\":\"\",\"type\":1}]}";
-    static final String NOTICES = "{\"activity\":[{\"brief\":\"新手活动\",\"detail\":\"每日登录领取金币\",\"pic\":\"\",\"jump\":\"\"}],"
-            + "\"game\":[{\"brief\":\"版本说明\",\"detail\":\"新增好友对战\",\"pic\":\"\",\"jump\":\"\"}]}";
+    static final String MALL = "{\"gold\":[{\"id\":101,\"name\":\"金币x1000\",\"desc\":\"\",\"price\":10,\"icon\":\"FILES/mall_101.png\",\"type\":1,\"gold\":1000}],"
+            + "\"normal\":[{\"id\":1,\"name\":\"提示\",\"desc\":\"找出一件目标物品\",\"price\":100,\"icon\":\"FILES/mall_1.png\",\"type\":0},"
+            + "{\"id\":2,\"name\":\"冻结\",\"desc\":\"冻结对手三秒\",\"price\":200,\"icon\":\"FILES/mall_2.png\",\"type\":0}],"
+            + "\"special\":[{\"id\":4,\"name\":\"金身保护\",\"desc\":\"对手道具无效\",\"price\":5,\"icon\":\"FILES/mall_4.png\",\"type\":1}]}";
+    static final String NOTICES = "{\"activity\":[{\"brief\":\"新手活动\",\"detail\":\"每日登录领取金币\",\"pic\":\"FILES/notice_1.png\",\"jump\":\"\"}],"
+            + "\"game\":[{\"brief\":\"版本说明\",\"detail\":\"新增好友对战\",\"pic\":\"FILES/notice_2.png\",\"jump\":\"\"}]}";
     static final String CONFIG = "{\"v1AddJifen\":10,\"v1LoseGold\":100,\"v2AddJifen\":10,\"v2LoseGold\":100,\"fuzionLoseGold\":100,"
             + "\"fuzionAddJifen\":10,\"onlineBonusTime\":" + BONUS_SECONDS + ",\"gameMatchTime\":10,\"firstCharge\":true}";
 
     private static final String STARTED = "ixtanix.gameserver.port";
+    /** The file server's /files/ URL, at the address of the setting base_url_update_apk. */
+    private static String files = "";
 
     /** Starts the server once per JVM on the port of the setting game_server_port. */
     public static synchronized void startOnce(Context context) {
         if (System.getProperty(STARTED) == null) {
             int port = context.getResources().getInteger(context.getResources()
                     .getIdentifier("game_server_port", "integer", context.getPackageName()));
+            android.net.Uri base = android.net.Uri.parse(context.getString(context.getResources()
+                    .getIdentifier("base_url_update_apk", "string", context.getPackageName())));
+            files = base.getScheme() + "://" + base.getEncodedAuthority() + "/files/";
             try {
                 new GameServer().listen(port);
             } catch (IOException e) {
@@ -119,6 +126,18 @@ public class GameServer {
         robot.level = 5;
         for (String name : new String[] {"小明", "阿紫", "青青"}) {
             newUser(String.valueOf(nextUser++), name);
+        }
+        try {
+            // the players that are there before anyone logs in hold props, as players do
+            String[][] held = {{"2"}, {"1", "2"}, {"4"}, {"1", "17"}};
+            int i = 0;
+            for (User u : users.values()) {
+                for (String id : held[i++]) {
+                    addProp(u, id, 1);
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -207,7 +226,7 @@ public class GameServer {
             u.props = q.getJSONArray("userequipment");
             reply(c, msg(p).put("code", 200).put("msg", ""));
         } else if ("changehead".equals(p)) {
-            u.icon = "header_icon_" + q.getInt("picId") + ".jpg";
+            u.icon = files + "header_icon_" + q.getInt("picId") + ".png";
             reply(c, msg(p).put("result", true).put("headIcon", u.icon));
         } else if ("friendlist".equals(p) || "friendsearch".equals(p)) {
             friends(c, p, u, q);
@@ -293,7 +312,7 @@ public class GameServer {
         } else if ("getcharge".equals(p)) {
             reply(c, msg(p).put("lists", new JSONArray(CHARGES)));
         } else if ("getexchange".equals(p)) {
-            reply(c, msg(p).put("lists", new JSONArray(EXCHANGES)));
+            reply(c, msg(p).put("lists", new JSONArray(files(EXCHANGES))));
         } else if ("exchange".equals(p)) {
             JSONObject item = find(new JSONArray(EXCHANGES), "id", q.getString("id"));
             boolean ok = item != null && u.gold >= item.getInt("price");
@@ -302,7 +321,7 @@ public class GameServer {
             }
             reply(c, msg(p).put("actionId", q.getLong("actionId")).put("desc", ok ? "" : "金币不足").put("result", ok));
         } else if ("mall".equals(p)) {
-            reply(c, msg(p).put("tag", q.getString("tag")).put("pkgs", new JSONObject(MALL).getJSONArray(q.getString("tag"))));
+            reply(c, msg(p).put("tag", q.getString("tag")).put("pkgs", new JSONObject(files(MALL)).getJSONArray(q.getString("tag"))));
         } else if ("buy".equals(p)) {
             buy(c, u, q.getInt("goodsId"));
         } else if ("singleinit".equals(p)) {
@@ -355,9 +374,9 @@ public class GameServer {
             }
             reply(c, msg(p).put("actionId", q.getInt("actionId")).put("desc", ok ? "" : "任务未完成").put("result", ok));
         } else if ("notice".equals(p)) {
-            reply(c, msg(p).put("tag", q.getString("tag")).put("pkgs", new JSONObject(NOTICES).getJSONArray(q.getString("tag"))));
+            reply(c, msg(p).put("tag", q.getString("tag")).put("pkgs", new JSONObject(files(NOTICES)).getJSONArray(q.getString("tag"))));
         } else if ("adv".equals(p)) {
-            reply(c, msg(p).put("lists", new JSONArray().put(new JSONObject().put("jump", "").put("link", "").put("pic", ""))));
+            reply(c, msg(p).put("lists", new JSONArray().put(new JSONObject().put("jump", "").put("link", "").put("pic", files + "adv_1.png"))));
         } else if ("exitgame".equals(p)) {
             reply(c, msg(p).put("props", "").put("desc", "").put("link", ""));
         } else if ("singlehall".equals(p)) {
@@ -455,7 +474,7 @@ public class GameServer {
             boolean on = online.containsKey(f.id);
             list.put(new JSONObject().put("icon", f.icon).put("userId", f.id).put("level", String.valueOf(f.level))
                     .put("name", f.name).put("rate", f.gameNum == 0 ? "0%" : 100 * f.winNum / f.gameNum + "%")
-                    .put("props", equipped(f)).put("part", false).put("friend", u.friends.contains(f.id))
+                    .put("props", held(f)).put("part", false).put("friend", u.friends.contains(f.id))
                     .put("donate", u.donatedTo.contains(f.id)).put("online", on).put("status", on ? 1 : 0));
         }
         reply(c, msg(p).put("action", q.optString("action", "search")).put("page", page).put("friends", list));
@@ -742,20 +761,25 @@ public class GameServer {
     }
 
     private JSONObject mission(int id, String title, String desc, int done, int need) throws JSONException {
-        return new JSONObject().put("id", id).put("title", title).put("desc", desc).put("icon", "")
+        return new JSONObject().put("id", id).put("title", title).put("desc", desc).put("icon", files + "mission_" + id + ".png")
                 .put("progress", Math.min(done, need) + "/" + need).put("bonus", "金币x100").put("count", "100").put("jump", "");
     }
 
-    /** A user's equipped prop ids, "2|5", as the friends pages read them. */
-    private static String equipped(User u) throws JSONException {
+    /** The ids of the props a user holds, "2|5", as the friends pages read them. */
+    private static String held(User u) throws JSONException {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < u.props.length(); i++) {
             JSONObject prop = u.props.getJSONObject(i);
-            if (prop.optInt("equip") == 1) {
+            if (Integer.parseInt(prop.getString("num")) > 0) {
                 ids.append(ids.length() == 0 ? "" : "|").append(prop.getString("id"));
             }
         }
         return ids.toString();
+    }
+
+    /** The text with FILES/ made the file server's /files/ URL. */
+    private static String files(String json) {
+        return json.replace("FILES/", files);
     }
 
     private JSONObject mail(String tag, String title, String content, String icon, int level, String pIds, String counts)
@@ -784,6 +808,7 @@ public class GameServer {
         User u = new User();
         u.id = id;
         u.name = name;
+        u.icon = files + "head_" + id + ".png";
         users.put(id, u);
         return u;
     }
