@@ -7,7 +7,7 @@
  * carries "Service: EXAMPLE_SERVER" and Content-Length. It keeps what it received and prints each
  * request as "BASE-HTTP <- path body". Files under /files/: the latest APK (findys.apk, a tiny zip
  * made at run time, version base_server_apk_ver, its MD5 and size in the update reply) and a tiny
- * placeholder PNG for any *.png name.
+ * placeholder PNG, one solid colour, for any *.png name.
  */
 package com.ixtanix.base.server;
 
@@ -62,6 +62,9 @@ public final class BaseHttpServer {
         port = context.getResources().getInteger(context.getResources().getIdentifier("base_server_port", "integer", context.getPackageName()));
         publishApk(context.getResources().getInteger(context.getResources().getIdentifier("base_server_apk_ver", "integer", context.getPackageName())));
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i % 8, i / 8, 0xE0A040); // one solid colour that shows on the pages' dark backgrounds
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         png = out.toByteArray();

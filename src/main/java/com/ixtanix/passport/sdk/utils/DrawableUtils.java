@@ -105,7 +105,7 @@ public class DrawableUtils {
                         
               Bitmap bitmap1 = null;  
               bitmap1 = Bitmap.createBitmap(bitmap,  0, 0, width, height, matrix, false);
-              if(!bitmap.isRecycled()){
+              if(bitmap1 != bitmap && !bitmap.isRecycled()){ // a picture of the asked size comes back as it is
             	  bitmap.recycle();
               }
               if(bitmap1 != null){

@@ -24,19 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 22: the share bridge calls and the Weibo callback activity (WeChat: wxapi.WXEntryActivityTest). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: a recycled one fails as on a device
 public class ShareCallbackTest {
 
     @Test
     public void shareShowsTheDialogAndTellsTheEngineInviteOnlyWarns() throws Exception {
         Start.launch();
         File shot = File.createTempFile("shot", ".png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(shot)) { // the size the share scales to
+            Bitmap.createBitmap(600, 350, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         int mark = Engine.RECEIVED.size();
         Start.call("GameBaseCommunicateService.share " + shot.getPath());
