@@ -32,8 +32,17 @@ public final class DateUtil
 			{
 				// Adds the length of each year crossed, read before the year advances. Dec 30 2015
 				// (day 364) to Jan 2 2016 (day 2) gives 2 - 364 + 365 = 3.
-				days += cal.getActualMaximum(Calendar.DAY_OF_YEAR);
-				cal.add(Calendar.YEAR, 1);
+				if (cal.get(Calendar.YEAR) < y2)
+				{
+					days += cal.getActualMaximum(Calendar.DAY_OF_YEAR);
+					cal.add(Calendar.YEAR, 1);
+				}
+				else
+				{
+					// Going back, the year steps down first and its length is taken off.
+					cal.add(Calendar.YEAR, -1);
+					days -= cal.getActualMaximum(Calendar.DAY_OF_YEAR);
+				}
 			}
 			while (cal.get(Calendar.YEAR) != y2);
 		}
