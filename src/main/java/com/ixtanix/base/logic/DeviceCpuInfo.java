@@ -43,9 +43,16 @@ final class DeviceCpuInfo {
 		try {
 			fr = new FileReader("/proc/cpuinfo");
 			br = new BufferedReader(fr);
-			String text = br.readLine();
-			String[] array = text.split(":\\s+", 2);
-			cpuModel = array[1];
+			String text;
+			while ((text = br.readLine()) != null) {
+				String[] array = text.split(":\\s+", 2);
+				String key = array[0].trim();
+				if (array.length == 2 && (key.equals("Processor")
+						|| key.equals("model name") || key.equals("Hardware"))) {
+					cpuModel = array[1];
+					break;
+				}
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
