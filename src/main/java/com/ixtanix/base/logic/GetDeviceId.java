@@ -155,6 +155,7 @@ public class GetDeviceId {
                             Context.CONTEXT_IGNORE_SECURITY);
 
                 } catch (PackageManager.NameNotFoundException e) {
+                    continue;
                 }
 
                 String otherAppId = readFromPrefs(otherAppContext);
@@ -202,7 +203,7 @@ public class GetDeviceId {
             File idFileInSD = new File(Environment
                     .getExternalStorageDirectory()
                     + File.separator
-                    + "Android"
+                    + "android"
                     + File.separator + ".chyy", ".deviceid");
             String deviceidinSD = null;
             if (idFileInSD.exists()) {
