@@ -153,14 +153,15 @@ public final class GetDeviceInfo {
 
     public final DeviceInfo getDeviceInfo(Context context) {
         if (this.deviceInfo != null) {
-        	fillDeviceInfo(context, deviceInfo);
+        	if (context != null) {
+        		fillDeviceInfo(context, deviceInfo);
+        	}
             return deviceInfo;
         }
 
         DeviceInfo deviceInfo = new DeviceInfo();
         if (context == null) {
             deviceInfo.appVersion = DEFAULT_VERSION;
-            this.deviceInfo = deviceInfo;
             return deviceInfo;
         }
         
