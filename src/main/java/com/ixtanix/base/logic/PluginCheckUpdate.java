@@ -185,7 +185,13 @@ public final class PluginCheckUpdate {
 			checkPluginUpdate(null, pluginName, 0, null);
 		} else {
 			String pluginPath = name + ".jar";
-			File jarFile = new File(pluginDir + pluginPath);
+			String dir = pluginDir;
+			if (dir == null) {
+				dir = CmmnFiles.isSDcardAvailable()
+						&& CmmnFiles.getSDcardStortageLeft() > 4194304 ? BasicUtil.PLUGINS_DIR_PATH
+						: FileUtils.getDirPathInPrivate(IBase.DEFAULT.getContext(), "plugins");
+			}
+			File jarFile = new File(dir + pluginPath);
 			if (jarFile.exists()) {
 				try {
 					info = verifyJar(jarFile.getAbsolutePath());// 获取jar包文件中的相关信息
