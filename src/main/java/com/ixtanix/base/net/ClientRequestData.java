@@ -19,12 +19,14 @@ final class ClientRequestData implements WebClient.IWebClientData
     {
         this.implement = implement;
         this.request = request;
+        this.implement.responseBytes = null;
+        this.implement.customHeaders = null;
     }
 
     @Override
     public final InputStream getData()
     {
-        // The body is built once and cached on implement. Later calls wrap the same bytes in a new
+        // The body is built once per request and cached on implement. Later calls wrap the same bytes in a new
         // stream, so a retry resends identical bytes.
         if ( this.implement.responseBytes == null )
         {
@@ -50,7 +52,7 @@ final class ClientRequestData implements WebClient.IWebClientData
     @Override
     public final Map getHeaders()
     {
-        // Headers are built once per implement. The request's map is copied, so the additions
+        // Headers are built once per request. The request's map is copied, so the additions
         // below leave it untouched.
         if ( this.implement.customHeaders == null )
         {
