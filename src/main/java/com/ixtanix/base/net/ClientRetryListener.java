@@ -24,6 +24,7 @@ final class ClientRetryListener implements WebClientListener
         // Same success rule as the plain listener.
         if ( state == ResponseState.OK && ( this.implement.useProxy || "EXAMPLE_SERVER".equals( data.getResponse( "Service" ) ) ) )
         {
+            this.implement.useDebug = false;
             this.implement.doRequestSuccess( this.request, data );
         }
         else if ( !this.implement.useDebug && this.request.getBakUrl() != null && this.request.getBakUrl().length() > 0 )
@@ -33,7 +34,7 @@ final class ClientRetryListener implements WebClientListener
             MyLog.i( "WebClientListener", "request fail and retry with bak url" + this.request.getBakUrl() );
             // Reuses the same client, data and listener, so the cached body and headers are resent
             // and this listener judges the retry.
-            ClientImplement.startRequest( this.request.getRequesType(), this.request.getBakUrl(), this.implement.webClient, this.implement.webClientData, this.implement.webClientListener );
+            ClientImplement.startRequest( this.request.getRequesType(), this.request.getBakUrl(), this.implement.webClient, this.implement.webClientData, this );
         }
         else
         {
