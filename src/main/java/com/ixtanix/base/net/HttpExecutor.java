@@ -77,6 +77,7 @@ final class HttpExecutor implements Runnable {
             }
         } catch (MalformedURLException e1) {
             WebClient.printError(e1);
+            client.retryEnabled = false;
             reportError(101, "url format error");
         }
         return null;
@@ -139,10 +140,11 @@ final class HttpExecutor implements Runnable {
         if (connection.getRequestMethod().equals("POST") && stream != null) {
             try {
                 connection.setDoOutput(true);
-                // A copy failure ends the request without calling reportError, so the listener
-                // hears nothing.
-                if (copyStream(data.getData(), connection.getOutputStream()) == false)
+                // A copy failure is reported like any other write error.
+                if (copyStream(data.getData(), connection.getOutputStream()) == false) {
+                    reportError(103, "put data io error");
                     return false;
+                }
             } catch (IOException e) {
                 WebClient.printError(e);
                 reportError(103, "put data io error");
@@ -214,6 +216,7 @@ final class HttpExecutor implements Runnable {
                 reportError(105, "Get Response Stream Fail:" + e);
             }
         } else {
+            connection.disconnect();
             reportError(107, "Get Response Code is not 200:code->" + code);
         }
     }
