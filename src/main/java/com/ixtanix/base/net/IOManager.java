@@ -56,7 +56,7 @@ public class IOManager {
     public static boolean MoveTo(InputStream stream, File file) {
         try {
             if (!file.exists()) {
-                if (!file.getParentFile().exists()) {
+                if (file.getParentFile() != null && !file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
                 file.createNewFile();
@@ -65,10 +65,16 @@ public class IOManager {
                 return false;
             }
             FileOutputStream fos = new FileOutputStream(file);
-            Write(stream, fos);
-            // The input stream is closed here on success, so callers must not reuse it.
-            stream.close();
-            fos.close();
+            try {
+                Write(stream, fos);
+            } finally {
+                // The input stream is closed here, so callers must not reuse it.
+                try {
+                    stream.close();
+                } finally {
+                    fos.close();
+                }
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,11 +128,17 @@ public class IOManager {
                 return false;
             }
             FileInputStream fis = new FileInputStream(source);
-            FileOutputStream fos = new FileOutputStream(dest);
-            // Copies only; source stays in place.
-            Write(fis, fos);
-            fis.close();
-            fos.close();
+            try {
+                FileOutputStream fos = new FileOutputStream(dest);
+                try {
+                    // Copies only; source stays in place.
+                    Write(fis, fos);
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                fis.close();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
