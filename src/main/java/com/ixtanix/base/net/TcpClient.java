@@ -130,12 +130,11 @@ public class TcpClient implements Handler.Callback, Runnable
 		Socket currentSocket = null ;
 		byte buffer[] = new byte[bufferSize] ;
 		// The loop ends once close() nulls or closes the socket.
-		while ( ( socket != null ) && ( socket.isConnected() ) && ( socket.isClosed() == false ) )
+		while ( ( ( currentSocket = socket ) != null ) && ( currentSocket.isConnected() ) && ( currentSocket.isClosed() == false ) )
 		{
 			try
 			{
-				currentSocket = socket ;
-				InputStream in = socket.getInputStream() ;
+				InputStream in = currentSocket.getInputStream() ;
 				if ( in == null )
 				{
 					// Skips close() when the socket was already closed elsewhere.
