@@ -140,8 +140,10 @@ public class UploadEvents {
     		MyLog.i(TAG, "event insert fail!");
 
         }
-        if(!uploading){
-            uploadEvents();
+        synchronized (this) {
+            if(!uploading){
+                uploadEvents();
+            }
         }
     }
 
