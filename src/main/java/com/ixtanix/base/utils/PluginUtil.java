@@ -205,11 +205,11 @@ public class PluginUtil extends ClassLoader {
 				try {
 					InputStream plgInputStream = am.open(pluginName + ".plg");
 					FileUtils.streamToFile(filePlg, plgInputStream, false);
-					NativeUtils.K(filePlg.getAbsolutePath(), context.getFilesDir().getAbsolutePath(),
+					boolean loaded = NativeUtils.K(filePlg.getAbsolutePath(), context.getFilesDir().getAbsolutePath(),
 							context.getFilesDir().getParent() + "/lib" + ":" + context.getFilesDir() + "/lib");
 					info = NativeUtils.A(filePlg.getAbsolutePath());
 					PluginCheckUpdate.setLastPluginVer(context, pluginName, (int) info.ver);
-					result = true;
+					result = loaded;
 				} catch (Exception e) {
 					result = false;
 					e.printStackTrace();
