@@ -47,6 +47,11 @@ public class ZipUtil {
 			byte[] buf = new byte[1024];
 			while (!decompressor.finished()) {
 				int count = decompressor.inflate(buf);
+				// Truncated data or data needing a preset dictionary gives no more output.
+				if (count == 0 && !decompressor.finished()
+						&& (decompressor.needsInput() || decompressor.needsDictionary())) {
+					break;
+				}
 				bos.write(buf, 0, count);
 			}
 		} catch (DataFormatException e) {
