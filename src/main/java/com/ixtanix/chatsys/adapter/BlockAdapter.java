@@ -136,6 +136,7 @@ public class BlockAdapter extends BaseAdapter {
         final BlockEntry pluginEntry = getItem(position);
         holder.name_text.setText(pluginEntry.name);
         // Check state comes from isSelected, not from whatever the recycled view last showed.
+        holder.shieldCheck.setOnCheckedChangeListener(null);
         holder.shieldCheck.setChecked(getIsSelected().get(position));
         // A fresh listener is bound on every bind so the callback reports this row's position.
         holder.shieldCheck.setOnCheckedChangeListener(new BlockAdapter$1(this, position));
@@ -150,8 +151,9 @@ public class BlockAdapter extends BaseAdapter {
 	 * Copies mlists into the existing list, then clears all selections before notifying.
 	 */
 	public void refreshData(List<BlockEntry> mlists){
+		List<BlockEntry> copy = new ArrayList<BlockEntry>(mlists);
 		lists.clear();
-		lists.addAll(mlists);
+		lists.addAll(copy);
 		initDate();
 		refreshData();
 	}
