@@ -543,14 +543,14 @@ public class ChatManager {
 	 * text is kept.
 	 */
 	void sendMsg(Activity act, String type, String msg) {
-		// Cleared before the checks below, including when they return early.
-		isReceiver = false;
+		// Cleared only right before a message is actually sent.
 		if (type.equals("world")) {
 			if (hornNum <= 0) {
 				UIHelper.showToast(act, "没有小喇叭不能发送该消息");
 				return;
 			}
 			if (loginMsg != null) {
+				isReceiver = false;
 				SocketClient.send(SocialCodec.buildTalk(loginMsg.id, "world",
 						"", msg));
 			}
@@ -559,6 +559,7 @@ public class ChatManager {
 				UIHelper.showToast(act, "被发送人不存在");
 				return;
 			}
+			isReceiver = false;
 			SocketClient.send(SocialCodec.buildTalk(loginMsg.id, "private",
 					getFriendEntry().userId, msg));
 		} else if (type.equals("group")) {
@@ -566,6 +567,7 @@ public class ChatManager {
 				UIHelper.showToast(act, "请先选择战队");
 				return;
 			}
+			isReceiver = false;
 			SocketClient.send(SocialCodec.buildTalk(loginMsg.id, "group",
 					getGroupEntry().id, msg));
 		}
