@@ -46,6 +46,9 @@ public class AI {
 			if (task != null) {
 				task.cancel();
 			}
+			if (timer != null) {
+				timer.cancel();
+			}
 		}
 
 	}
