@@ -517,8 +517,12 @@ public class PlayManager {
 						timeChangeListener.timeChange(gameTime);
 						// The round ends only when the countdown hits exactly 0.
 						if (gameTime == 0) {
-							PlayManager.gameOver = true;
-							gameOverCallback.callback();
+							synchronized (PlayManager.this) {
+								if (!PlayManager.gameOver) {
+									PlayManager.gameOver = true;
+									gameOverCallback.callback();
+								}
+							}
 							startGame(false);
 						}
 						time = 0;
@@ -529,6 +533,9 @@ public class PlayManager {
 		} else {
 			if (task != null) {
 				task.cancel();
+			}
+			if (timer != null) {
+				timer.cancel();
 			}
 		}
 
