@@ -35,7 +35,8 @@ final class GFManager$6 implements
 				manager.saveProps.get(
 						((Integer) checkBox.getTag()).intValue()).equipment = true;
 			}
-		} else {
+		} else if (manager.saveProps.get(
+				((Integer) checkBox.getTag()).intValue()).equipment) {
 			manager.existCount--;
 			imageView.setVisibility(8);
 			manager.saveProps.get(
