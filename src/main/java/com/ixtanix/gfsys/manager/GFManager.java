@@ -658,7 +658,7 @@ public class GFManager {
 			}
 		}
 
-		if (!accountInfo.gameInfo.toString().equals("")) {
+		if (accountInfo.gameInfo != null && !accountInfo.gameInfo.toString().equals("")) {
 			GameInfo gameInfo = accountInfo.gameInfo;
 			// 游戏资料
 			if (gameInfo != null) {
