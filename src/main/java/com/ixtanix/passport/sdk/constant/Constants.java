@@ -58,7 +58,8 @@ public class Constants {
 			PackageManager pm = context.getPackageManager();
 			ActivityInfo appinfo = pm.getActivityInfo(context.getComponentName(), PackageManager.GET_META_DATA);
 			Bundle bundle = appinfo.metaData;
-			chyyChannelId = bundle.getString("chyyChannelId");
+			if (bundle != null)
+				chyyChannelId = bundle.getString("chyyChannelId");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
