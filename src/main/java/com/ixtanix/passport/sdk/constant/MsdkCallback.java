@@ -90,7 +90,7 @@ public class MsdkCallback implements WGPlatformObserver {
     public String OnCrashExtMessageNotify() {
         String n = String.format(Locale.CHINA, "OnCrashExtMessageNotify called");
         Date date = new Date();
-        return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date);
+        return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     @Override
