@@ -10,4 +10,8 @@ public class Prop {
 		// Props are equal when their ids match, so id must be non-null.
 		return this == o || (o != null && id.equals(((Prop) o).id));
 	}
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 }
