@@ -170,6 +170,9 @@ public class HttpUtils {
 				return EntityUtils.toString(entity, CHARSET);
 			}
 		}
+		if (response.getEntity() != null) {
+			response.getEntity().consumeContent();
+		}
 		return null;
 	}
 	
@@ -426,6 +429,10 @@ public class HttpUtils {
 		OutputStream os = null;
 		//---------------------------------------------------------------
 		if(urlConnection!=null){
+			if (timeoutMs != null) {
+				urlConnection.setConnectTimeout(timeoutMs);
+				urlConnection.setReadTimeout(timeoutMs);
+			}
 			try {
 				ByteArrayEntity tra = new ByteArrayEntity(body);
 				//Send the request
@@ -594,6 +601,9 @@ public class HttpUtils {
 			if (entity != null) {
 				return EntityUtils.toString(entity, CHARSET);
 			}
+		}
+		if (response.getEntity() != null) {
+			response.getEntity().consumeContent();
 		}
 		return null;
 	}
