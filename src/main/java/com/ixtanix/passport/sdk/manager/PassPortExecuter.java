@@ -76,8 +76,8 @@ public class PassPortExecuter {
     private BroadcastReceiver receiver=null;
     
 	/**
-	 * The screen-off and user-present receiver is registered on the activity passed here, so
-	 * unregistering must use that same context.
+	 * The screen-off and user-present receiver is registered on the application context of the
+	 * activity passed here, so unregistering must use that same context.
 	 */
 	private PassPortExecuter(Activity activity) {
 		mContext = activity;
@@ -617,11 +617,11 @@ public class PassPortExecuter {
         receiver = new PassPortExecuter$3(this);
 	}
 	private void registerScreenActionReceiver(Context context){
-		unregisterScreenActionReceiver(context);
+		unregisterScreenActionReceiver(context.getApplicationContext());
         IntentFilter filter = new IntentFilter();  
         filter.addAction(Intent.ACTION_SCREEN_OFF);  
         filter.addAction(Intent.ACTION_USER_PRESENT);  
-        context.registerReceiver(receiver, filter); 
+        context.getApplicationContext().registerReceiver(receiver, filter); 
 	}
 	
 	public LoginMsg getLoginMsg(){
