@@ -189,15 +189,13 @@ public class PassPortYYBExecuter {
 								persent.resultMsg);
 					}
 					
-					// The field is only filled from preferences here; BIND_PHONE_YYB saves to
-					// preferences through a local variable, so a stale field is not refreshed.
-					if(loginmsg == null){
-						loginmsg = getLoginMsg();
-					}
+					// The field is refilled from preferences on each result; BIND_PHONE_YYB saves to
+					// preferences through a local variable.
+					loginmsg = getLoginMsg();
 					// payNum must be a decimal integer string; it is scaled by 10 for the report,
 					// e.g. "6" is sent as 60. The order id is the current millis followed by the
 					// user id.
-					if (payNum != null) {
+					if (payNum != null && loginmsg != null) {
 						int payNums = Integer.parseInt(payNum);
 						payNums = payNums * 10;
 
