@@ -179,9 +179,10 @@ public class ShareManager {
 		// Writes the composite to a fixed path, overwriting any earlier file. The data is JPEG at
 		// quality 90 despite the .png name. Write errors are only printed: the dialog still shows
 		// and filePath is still set.
+		FileOutputStream fOut = null;
 		try {
 			filePath="/sdcard/shareImage.png";
-			FileOutputStream fOut = new FileOutputStream(new File(filePath));
+			fOut = new FileOutputStream(new File(filePath));
 			if(newBm.compress(Bitmap.CompressFormat.JPEG, 90, fOut)){
 				fOut.flush();
 				fOut.close();
@@ -190,6 +191,14 @@ public class ShareManager {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (fOut != null) {
+				try {
+					fOut.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 		};
 
 
