@@ -106,10 +106,14 @@ public class  BoxDataAPI {
         hep.setContentCharset(paramsStrEncode);
         postMethod.setParams(hep);
 
-        httpclient.executeMethod(postMethod);
-        String Response = postMethod.getResponseBodyAsString();
+        try {
+            httpclient.executeMethod(postMethod);
+            String Response = postMethod.getResponseBodyAsString();
 
-        return Response;
+            return Response;
+        } finally {
+            postMethod.releaseConnection();
+        }
     }
 
     /**
