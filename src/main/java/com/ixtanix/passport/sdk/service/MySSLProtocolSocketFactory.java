@@ -72,7 +72,21 @@ public class MySSLProtocolSocketFactory implements ProtocolSocketFactory
             SSLSocket sslSocket = (SSLSocket) socket;
             // An explicit handshake makes TLS failures throw here. getSession alone would return
             // an invalid session instead of throwing.
-            sslSocket.startHandshake();
+            try
+            {
+                sslSocket.startHandshake();
+            }
+            catch (IOException e)
+            {
+                try
+                {
+                    sslSocket.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+                throw e;
+            }
             SSLSession session = sslSocket.getSession();
             if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session))
             {
@@ -118,8 +132,22 @@ public class MySSLProtocolSocketFactory implements ProtocolSocketFactory
             socket = socketfactory.createSocket();
             InetSocketAddress localaddr = new InetSocketAddress(localAddress, localPort);
             InetSocketAddress remoteaddr = new InetSocketAddress(host, port);
-            socket.bind(localaddr);
-            socket.connect(remoteaddr, timeout);
+            try
+            {
+                socket.bind(localaddr);
+                socket.connect(remoteaddr, timeout);
+            }
+            catch (IOException e)
+            {
+                try
+                {
+                    socket.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+                throw e;
+            }
         }
         return verifyHostname(socket, host);
     }
