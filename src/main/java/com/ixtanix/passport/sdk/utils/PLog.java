@@ -21,7 +21,7 @@ public class PLog {
 	 */
 	public static void d(String sTag, String sParams) {
 		if (bEnableLog) {
-            wrapLog(sTag, sParams);
+            Log.d(TAG, wrapLog(sTag, sParams));
         }
 	}
 	
@@ -32,7 +32,7 @@ public class PLog {
 	 */
 	public static void e(String sTag, String sLog) {
 		if (bEnableLog) {
-            wrapLog(sTag, sLog);
+            Log.e(TAG, wrapLog(sTag, sLog));
         }
 	}
 	
@@ -44,7 +44,7 @@ public class PLog {
 	 */
 	public static void e(String sTag, String sLog, Throwable t) {
 		if (bEnableLog) {
-            wrapLog(sTag, sLog);
+            Log.e(TAG, wrapLog(sTag, sLog), t);
         }
 	}
 	
@@ -80,7 +80,7 @@ public class PLog {
 	 */
 	public static void i(String sTag, String sLog) {
 		if (bEnableLog) {
-            wrapLog(sTag, sLog);
+            Log.i(TAG, wrapLog(sTag, sLog));
         }
 	}
 	
@@ -91,7 +91,7 @@ public class PLog {
 	 */
 	public static void v(String sTag, String sLog) {
 		if (bEnableLog) {
-            wrapLog(sTag, sLog);
+            Log.v(TAG, wrapLog(sTag, sLog));
         }
 	}
 	
