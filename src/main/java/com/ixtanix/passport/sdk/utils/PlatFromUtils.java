@@ -90,8 +90,8 @@ public class PlatFromUtils {
 	}
 	
 	/**
-	 * The first Activity passed is kept and instance is never cleared here, so later arguments are
-	 * ignored.
+	 * The first Activity passed is kept until onDestroy clears instance, so until then later
+	 * arguments are ignored.
 	 */
 	public static PlatFromUtils getIntance(Activity activity){
 		if (instance == null) {
@@ -101,8 +101,8 @@ public class PlatFromUtils {
 	}
 	
 	/**
-	 * Releases the QQ and WeChat clients but keeps the singleton, so the clients are not rebuilt
-	 * afterwards.
+	 * Releases the QQ and WeChat clients and clears the singleton, so the next getIntance builds
+	 * fresh clients.
 	 */
 	public void onDestroy() {
 		if (mTencent != null) {
@@ -113,6 +113,9 @@ public class PlatFromUtils {
 		if (wxApi != null) {
 			wxApi.unregisterApp();
 			wxApi = null;
+		}
+		if (instance == this) {
+			instance = null;
 		}
 	}
 	
