@@ -63,7 +63,8 @@ public final class SocketClient {
 	private static void sendRaw(final String message) {
 		// Only the call that opens the connection waits. Its message is written in onConnected,
 		// and later calls write straight away.
-		if (connection == null) {
+		Connection current = connection;
+		if (current == null) {
 			connection = new Connection(serverHost, serverPort, new ConnectionCallback() {
 				@Override
 				public void onConnected() {
@@ -113,7 +114,7 @@ public final class SocketClient {
 			connection.connect();
 			new ConnectionThread(connection).start();
 		} else {
-			connection.write(message.getBytes());
+			current.write(message.getBytes());
 		}
 	}
 }
