@@ -252,6 +252,7 @@ public class DownLoadUtil {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(getBaseRootPath()+"test1.apk").delete();
 		} finally{
 			try {
 				if(fos!=null){
@@ -307,6 +308,7 @@ public class DownLoadUtil {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(getBaseRootPath()+"positionInfo"+num+".json").delete();
 		} finally{
 			try {
 				if(fos!=null){
@@ -358,6 +360,7 @@ public class DownLoadUtil {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(getBaseRootPath()+"positionInfo_single.json").delete();
 		} finally{
 			try {
 				if(fos!=null){
@@ -379,9 +382,10 @@ public class DownLoadUtil {
 	 */
 	public static String readFile() {
 		String result="";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open("reconnect.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line="";
 			while ((line = bufReader.readLine()) != null) {
 				result += line;
@@ -389,6 +393,14 @@ public class DownLoadUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result="";
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return result;
 	}
@@ -474,6 +486,9 @@ public class DownLoadUtil {
 					public void onDownloadSuccess() {
 						Bitmap bitmap = BitmapFactory.decodeFile(fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 						try {
+							if (bitmap == null) {
+								throw new IOException("decode failed");
+							}
 							FileOutputStream out = new FileOutputStream(fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
 				            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 				            out.flush();
@@ -522,22 +537,23 @@ public class DownLoadUtil {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							new File(fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png").delete();
 							Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 								public void run() {
 									if (type == 0)
-										JniLoginCallback.headIconCallback(index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
+										JniLoginCallback.headIconCallback(index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 									else if (type == 1)
-										JniGameCallback.matchHeadIconCallback(type, index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
+										JniGameCallback.matchHeadIconCallback(type, index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 									else if (type == 3)
-										JniGameCallback.matchRankHeadIconCallback(index, getRootPath()+Md5Util.getStringMd5(iconUrl)+"_head.png");
+										JniGameCallback.matchRankHeadIconCallback(index, getRootPath()+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 									else if (type == 5)
-										JniGameCallback.matchHeadIconCallback(type, index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
+										JniGameCallback.matchHeadIconCallback(type, index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 					        		else if (type == 6)
-					        			JniLoginCallback.headIconCallback(index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
+					        			JniLoginCallback.headIconCallback(index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 					        		else if (type == 1000)
-					        			JniGameCallback.userHeadIconCallback(fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
+					        			JniGameCallback.userHeadIconCallback(fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 									else
-										JniGameCallback.friendsHeadIconCallback(index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"_head.png");
+										JniGameCallback.friendsHeadIconCallback(index, fileDir+File.separator+Md5Util.getStringMd5(iconUrl)+"temp_head.png");
 								}
 							});
 						}
@@ -814,12 +830,14 @@ public class DownLoadUtil {
 			}
 			@Override
 			public void onDownloadSuccess() {
+				File temp=new File(getApkRootPath() + File.separator + "findys.apk");
+				final boolean valid=temp.exists()&&Md5Util.getFileMd5(getApkRootPath() + File.separator + "findys.apk").equalsIgnoreCase(md5)
+						&&(int) FileSizeUtil.getFileSize(getApkRootPath() + File.separator + "findys.apk")==length;
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 		    		public void run() {
-		    			JniLoginCallback.downloadSuccess(0);
+		    			JniLoginCallback.downloadSuccess(valid?0:1);
 		    		}
 				});
-				File temp=new File(getApkRootPath() + File.separator + "findys.apk");
 				//判断文件是否存在
 				if (temp.exists()) { 
 					GameApplication application=GameApplication.getInstance();
@@ -951,12 +969,14 @@ public class DownLoadUtil {
 
 					@Override
 					public void onComplete() {
+						File temp=new File(getApkRootPath() + File.separator + "findys.apk");
+						final boolean valid=temp.exists()&&Md5Util.getFileMd5(getApkRootPath() + File.separator + "findys.apk").equalsIgnoreCase(md5)
+								&&(int) FileSizeUtil.getFileSize(getApkRootPath() + File.separator + "findys.apk")==length;
 						Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				    		public void run() {
-				    			JniLoginCallback.downloadSuccess(0);
+				    			JniLoginCallback.downloadSuccess(valid?0:1);
 				    		}
 						});
-						File temp=new File(getApkRootPath() + File.separator + "findys.apk");
 						//判断文件是否存在
 						if (temp.exists()) { 
 							GameApplication application=GameApplication.getInstance();
