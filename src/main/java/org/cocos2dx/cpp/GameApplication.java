@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.List;
+
 import com.android.boot.AppInitializer;
 import com.ixtanix.base.entry.Base;
 
@@ -128,7 +130,11 @@ public class GameApplication extends Application {
 		boolean b_in_foreground = false;
 		
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		ComponentName componentInfo = (activityManager.getRunningTasks(1)).get(0).topActivity;
+		List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+		if (tasks.isEmpty()) {
+			return false;
+		}
+		ComponentName componentInfo = tasks.get(0).topActivity;
 		if(componentInfo.getPackageName().equals(context.getPackageName()))  {
 			b_in_foreground =  true;
 		}
