@@ -25,12 +25,11 @@ final class GameCoreCommunicateService$38$1
   @Override
   public final void onCallBack(List<FriendEntry> list)
   {
+    // Previous results are always cleared. A null or empty search queues an empty list.
+    FriendCache.clearSearchResults();
+    String json = "{\"friends\":[";
     if ((list != null) && (list.size() > 0))
     {
-      // Clearing happens only when there are results. A null or empty search keeps the previous
-      // results and queues nothing.
-      FriendCache.clearSearchResults();
-      String json = "{\"friends\":[";
       for (int i = 0; i < list.size(); i++)
       {
         FriendEntry entry = list.get(i);
@@ -38,9 +37,9 @@ final class GameCoreCommunicateService$38$1
         FriendCache.putSearchUserId(i + 1, entry.userId);
         json = String.valueOf(json) + "{\"id\":" + (i + 1) + ",\"isFriend\":" + (entry.friend ? 0 : 1) + ",\"name\":" + jsonString(entry.name) + ",\"userId\":" + jsonString(entry.userId) + ",\"level\":" + jsonString(entry.level) + "},";
       }
-      String trimmed = json.substring(0, json.lastIndexOf(","));
-      json = new StringBuilder(String.valueOf(trimmed)).append("]}").toString();
-      Cocos2dxGLSurfaceView.getInstance().queueEvent(new GameCoreCommunicateService$38$1$1(this, json));
+      json = json.substring(0, json.lastIndexOf(","));
     }
+    json = new StringBuilder(String.valueOf(json)).append("]}").toString();
+    Cocos2dxGLSurfaceView.getInstance().queueEvent(new GameCoreCommunicateService$38$1$1(this, json));
   }
 }
