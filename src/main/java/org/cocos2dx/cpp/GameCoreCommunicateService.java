@@ -2,6 +2,8 @@ package org.cocos2dx.cpp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.ixtanix.chatsys.IChatBase;
@@ -484,11 +486,13 @@ public class GameCoreCommunicateService {
 		new StringBuilder("===>>>-----reprotGameOver,type=").append(reportType).append(",startGame=").append(startGame);
 		// Set first, so a robot find that arrives after this point no longer scores.
 		gameOver = true;
-		// A guided round ends with a fixed pk result only when reportType is 0. Any other
-		// reportType in the guided flow only stops the AI and sends nothing.
+		// A guided type 1 round ends with a fixed pk result only when reportType is 0. Any other
+		// reportType in that round only stops the AI and sends nothing.
 		if(type!=5){
 			if(needGuide){
 				GameBaseCommunicateService.setFirstInstallLogin(false);
+			}
+			if(needGuide&&type==1){
 				ai1.active(false);
 				if(reportType==0){
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -642,18 +646,19 @@ public class GameCoreCommunicateService {
 			// hasBeFrozed, so later guide popups switch from UnfreezeGuidance to ShowMagicIcon.
 			GameCoreCommunicateService.beFroze = true;
 			hasBeFrozed = true;
-			activity.runOnUiThread(new Runnable() {
+			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				@Override
 				public void run() {
 					Cocos2dxJavascriptJavaBridge.evalString("startFreezeAIMatch()");
-					try {
-						Thread.sleep(3000);
-					} catch (InterruptedException e) {
-					}
+				}
+			});
+			queueOnGLLater(new Runnable() {
+				@Override
+				public void run() {
 					Cocos2dxJavascriptJavaBridge.evalString("stopFreezeAIMatch()");
 					beFroze = false;
 				}
-			});
+			}, 3000);
 		}else{
 			if(oppUserId==0){
 				activity.runOnUiThread(new Runnable() {
@@ -721,13 +726,13 @@ public class GameCoreCommunicateService {
 	
 	/**
 	 * Accepted invites of types 0, 1 and 3 play a fixed sequence: the answer, the robot message,
-	 * then stop matching after 1 s and start the pk after another 1 s. The sleeps run on the UI
-	 * thread between these script calls.
+	 * then stop matching after 1 s and start the pk after another 1 s. The delays are scheduled,
+	 * and every script call runs on the GL thread.
 	 */
 	public static void acceptInvite(final String userId,final int state,final int fightType){
 		new StringBuilder("===>>>accept=").append(state).append(",userId=").append(userId).append(",type=").append(fightType);
 		if(fightType==0){
-			activity.runOnUiThread(new Runnable() {
+			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				@Override
 				public void run() {
 					if(state==1){
@@ -736,16 +741,10 @@ public class GameCoreCommunicateService {
 						// other text stays a quoted string.
 						Cocos2dxJavascriptJavaBridge.evalString("sendSocketCallBack({\"state\":"+state+ ",\"targetUserId\":"+ jsLiteral(userId)+",\"inviteType\":2,\"userInfo\":"+json+"})");
 						Cocos2dxJavascriptJavaBridge.evalString("onRobotSocketMsgCallBack({\"state\":"+1+ ",\"targetUserId\":"+ jsLiteral(userId)+",\"inviteType\":2})");
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {}
 						// Concatenating null yields the text null, so the script is called with a
 						// null argument.
-						Cocos2dxJavascriptJavaBridge.evalString("stopRobotMatchCallBack("+null+")");
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {}
-						Cocos2dxJavascriptJavaBridge.evalString("startpkCallBackCallBack("+null+")");
+						evalOnGLLater("stopRobotMatchCallBack("+null+")", 1000);
+						evalOnGLLater("startpkCallBackCallBack("+null+")", 2000);
 					}else if(state==0){
 						String json = "{\"nickName\":\"在?\",\"sex\":"+1+"}";
 						Cocos2dxJavascriptJavaBridge.evalString("sendSocketCallBack({\"state\":"+state+ ",\"targetUserId\":"+ jsLiteral(userId)+",\"inviteType\":2,\"userInfo\":"+json+"})");
@@ -753,20 +752,14 @@ public class GameCoreCommunicateService {
 				}
 			});
 		}else if(fightType==1){
-			activity.runOnUiThread(new Runnable() {
+			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				@Override
 				public void run() {
 					if(state==1){
 						Cocos2dxJavascriptJavaBridge.evalString("sendSocketCallBack({\"inviteType\":"+1+",\"communalCoefficient\":"+10+",\"state\":"+state+"})");
 						Cocos2dxJavascriptJavaBridge.evalString("onRobotSocketMsgCallBack({\"state\":"+1+ ",\"targetUserId\":"+ jsLiteral(userId)+",\"inviteType\":1})");
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {}
-						Cocos2dxJavascriptJavaBridge.evalString("stopRobotMatchCallBack("+null+")");
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {}
-						Cocos2dxJavascriptJavaBridge.evalString("startpkCallBackCallBack("+null+")");
+						evalOnGLLater("stopRobotMatchCallBack("+null+")", 1000);
+						evalOnGLLater("startpkCallBackCallBack("+null+")", 2000);
 					}
 				}
 			});
@@ -780,20 +773,14 @@ public class GameCoreCommunicateService {
 				}
 			});
 		}else if(fightType==3){
-			activity.runOnUiThread(new Runnable() {
+			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				@Override
 				public void run() {
 					if(state==1){
 						Cocos2dxJavascriptJavaBridge.evalString("sendSocketCallBack({\"inviteType\":"+3+"})");
 						Cocos2dxJavascriptJavaBridge.evalString("onRobotSocketMsgCallBack({\"state\":"+1+ ",\"targetUserId\":"+ jsLiteral(userId)+",\"inviteType\":3})");
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {}
-						Cocos2dxJavascriptJavaBridge.evalString("stopRobotMatchCallBack("+null+")");
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {}
-						Cocos2dxJavascriptJavaBridge.evalString("startpkCallBackCallBack("+null+")");
+						evalOnGLLater("stopRobotMatchCallBack("+null+")", 1000);
+						evalOnGLLater("startpkCallBackCallBack("+null+")", 2000);
 					}
 				}
 			});
@@ -1041,20 +1028,41 @@ public class GameCoreCommunicateService {
 	}
 	
 	/**
-	 * Turns a user id into a script literal. Text that parses as a long is emitted bare, so "123"
-	 * becomes 123. Anything else, including numbers beyond the long range, is quoted and escaped
-	 * by JSONObject.quote, so 12a becomes "12a". Null becomes the bare word null.
+	 * Turns a user id into a script literal. Text that is the plain decimal form of a long is
+	 * emitted bare, so "123" becomes 123. Anything else, including ids with leading zeros such as
+	 * 000 and numbers beyond the long range, is quoted and escaped by JSONObject.quote, so 12a
+	 * becomes "12a". Null becomes the bare word null.
 	 */
 	private static String jsLiteral(String value){
 		if(value==null){
 			return "null";
 		}
 		try {
-			Long.parseLong(value);
-			return value;
+			if(String.valueOf(Long.parseLong(value)).equals(value)){
+				return value;
+			}
+			return JSONObject.quote(value);
 		} catch (NumberFormatException e) {
 			return JSONObject.quote(value);
 		}
+	}
+	
+	private static void queueOnGLLater(final Runnable task, long delayMs){
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				Cocos2dxGLSurfaceView.getInstance().queueEvent(task);
+			}
+		}, delayMs);
+	}
+	
+	private static void evalOnGLLater(final String script, long delayMs){
+		queueOnGLLater(new Runnable() {
+			@Override
+			public void run() {
+				Cocos2dxJavascriptJavaBridge.evalString(script);
+			}
+		}, delayMs);
 	}
 	
 	public static void donate(final String userId,final String goods){
@@ -1071,9 +1079,9 @@ public class GameCoreCommunicateService {
 	public static void getResultType(final int posIndex,final int score,int type){
 		// Overwrites the round type that robotClick, quickFind and reportGameOver read.
 		GameCoreCommunicateService.type = type;
-		// Single mode and the guide are judged here against the local manager. Every other mode
+		// Single mode and the guided type 1 game are judged here against the local manager. Every other mode
 		// stores the score and position and sends the tap to the game server, which judges it.
-		if(type==5||needGuide){
+		if(type==5||(needGuide&&type==1)){
 			Goods goods = manager.getAllGoods().get(posIndex);
 			new StringBuilder("===>>>getResultType,posIndex=").append(posIndex).append(",goodsId=").append(goods.getId()).append(",type=").append(goods.getType());
 			int  type1 = manager.getResultType(posIndex, 0);
