@@ -17,7 +17,7 @@ final class NetCommunicateUtil$1$45 implements Runnable {
         FriendCache.clearOpponents();
         String str = "{\"opponentInfo\":[";
         OpponentInfo[] opponentInfoArr = this.payload.opponents;
-        new StringBuilder("===>>>opps.length=").append(opponentInfoArr.length);
+        new StringBuilder("===>>>opps.length=").append(opponentInfoArr == null ? 0 : opponentInfoArr.length);
         if (opponentInfoArr != null && opponentInfoArr.length > 0) {
             String str2 = "{\"opponentInfo\":[";
             for (int i = 0; i < opponentInfoArr.length; i++) {
