@@ -28,7 +28,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
         String opponentEntries = "{\"opponentInfo\":[";
         String opponentList = "{\"opponentInfo\":[";
         final PlayerInfo2[] opps = this.opponentsData.opps;
-        new StringBuilder("===>>>opps.length=").append(opps.length);
+        new StringBuilder("===>>>opps.length=").append(opps == null ? "null" : String.valueOf(opps.length));
         if (opps != null && opps.length > 0) {
             // The cache is cleared only when the new list is non-empty, so an empty list leaves
             // earlier entries in place.
@@ -58,7 +58,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
         final String opponentJson = new StringBuilder(String.valueOf(opponentList)).append("]}").toString();
         String allianceList = "{\"allianceInfo\":[";
         final PlayerInfo2[] alliances = this.opponentsData.alliances;
-        new StringBuilder("===>>>alliances.length=").append(alliances.length);
+        new StringBuilder("===>>>alliances.length=").append(alliances == null ? "null" : String.valueOf(alliances.length));
         if (alliances != null && alliances.length > 0) {
             FriendCache.clearAlliances();
             String allianceEntries = "{\"allianceInfo\":[";
@@ -100,7 +100,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
                 }
             }
         }
-        final String metarialList = metarialEntries.substring(0, metarialEntries.lastIndexOf(","));
+        final String metarialList = metarialEntries.endsWith(",") ? metarialEntries.substring(0, metarialEntries.lastIndexOf(",")) : metarialEntries;
         final String metarialJson = new StringBuilder(String.valueOf(metarialList)).append("]}").toString();
         final JSONArray keywords = this.opponentsData.keywords;
         String taskList = "{\"tasks\":[";
