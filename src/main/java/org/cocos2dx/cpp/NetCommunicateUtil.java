@@ -120,14 +120,23 @@ public class NetCommunicateUtil {
              }  
          } 
 		
+		OutputStreamWriter osw = null;
 		try {
-			OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file,true));
+			osw = new OutputStreamWriter(new FileOutputStream(file,true));
 			osw.write(s);
 			osw.flush();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) { 
 			e.printStackTrace();
+		} finally {
+			if (osw != null) {
+				try {
+					osw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		
