@@ -33,7 +33,7 @@ final class NetCommunicateUtil$1$2 implements Runnable {
                 }
                 // Ids are 1-based positions and match the FriendCache key; for example, the second
                 // opponent gets id 2.
-                opponentJson = new StringBuilder(String.valueOf(opponentJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(jsonEscape(nick)).append("\",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(idx + 1).append("},").toString();
+                opponentJson = new StringBuilder(String.valueOf(opponentJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(NetCommunicateUtil.jsonEscape(nick)).append("\",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(idx + 1).append("},").toString();
                 FriendCache.putOpponent(idx + 1, opp.userId);
             }
             // Drops the trailing comma. This is reached only after at least one entry was
@@ -55,7 +55,7 @@ final class NetCommunicateUtil$1$2 implements Runnable {
                 }
                 // Alliance entries carry props, which opponent entries lack; ids are 1-based here
                 // too.
-                allianceJson = new StringBuilder(String.valueOf(allianceJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(jsonEscape(nick)).append("\",\"props\":\"").append(jsonEscape(String.valueOf(opp.props))).append("\",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
+                allianceJson = new StringBuilder(String.valueOf(allianceJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(NetCommunicateUtil.jsonEscape(nick)).append("\",\"props\":\"").append(NetCommunicateUtil.jsonEscape(String.valueOf(opp.props))).append("\",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
                 FriendCache.putAlliance(i + 1, opp.userId);
             }
             allianceJson = allianceJson.substring(0, allianceJson.lastIndexOf(","));
@@ -80,19 +80,5 @@ final class NetCommunicateUtil$1$2 implements Runnable {
                 DownLoadUtil.loadHeadIcon(i + 1, ad.name, ad.icon, 5);
             }
         }
-    }
-
-    private static String jsonEscape(String s) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }

@@ -28,8 +28,8 @@ final class NetCommunicateUtil$1$45 implements Runnable {
                 // names longer than 12 bytes are truncated
                 str2 = new StringBuilder(String.valueOf(str2)).append("{\"userId\":\"").append(opponentInfo.userId)
                         .append("\",\"name\":\"")
-                        .append(GameBaseCommunicateService.getStringByteLength(opponentInfo.name) > 12
-                        ? GameBaseCommunicateService.getSubStringByByte(opponentInfo.name, 12) : opponentInfo.name)
+                        .append(NetCommunicateUtil.jsonEscape(GameBaseCommunicateService.getStringByteLength(opponentInfo.name) > 12
+                        ? GameBaseCommunicateService.getSubStringByByte(opponentInfo.name, 12) : opponentInfo.name))
                         .append("\",\"level\":\"").append(opponentInfo.level)
                         .append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
                 // Slot i+1 maps to userId, matching the JSON id and the icon slot below. Two
