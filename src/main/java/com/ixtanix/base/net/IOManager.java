@@ -88,7 +88,7 @@ public class IOManager {
     public static boolean MoveTo(InputStream stream, File file, WriteListener listener) {
         try {
             if (!file.exists()) {
-                if (!file.getParentFile().exists()) {
+                if (file.getParentFile() != null && !file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
                 file.createNewFile();
@@ -97,9 +97,15 @@ public class IOManager {
                 return false;
             }
             FileOutputStream fos = new FileOutputStream(file);
-            Write(stream, fos, listener);
-            stream.close();
-            fos.close();
+            try {
+                Write(stream, fos, listener);
+            } finally {
+                try {
+                    stream.close();
+                } finally {
+                    fos.close();
+                }
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,11 +52,12 @@ public class TcpClient implements Handler.Callback, Runnable
 
 	public void close()
 	{
-		if ( socket != null )
+		Socket currentSocket = socket ;
+		if ( currentSocket != null )
 		{
 			try
 			{
-				socket.close() ;
+				currentSocket.close() ;
 				socket = null ;
 			}
 			catch ( IOException e )
@@ -192,11 +193,12 @@ public class TcpClient implements Handler.Callback, Runnable
 	 */
 	public void sendData( byte[] bytes )
 	{
-		if ( ( socket != null ) && ( socket.isConnected() ) && ( socket.isClosed() == false ) )
+		Socket currentSocket = socket ;
+		if ( ( currentSocket != null ) && ( currentSocket.isConnected() ) && ( currentSocket.isClosed() == false ) )
 		{
 			try
 			{
-				OutputStream out = socket.getOutputStream() ;
+				OutputStream out = currentSocket.getOutputStream() ;
 				if ( out == null )
 				{
 					close() ;
