@@ -323,9 +323,9 @@ public class GameCoreCommunicateService {
 	}
 	
 	public static void quickFind(){
-		// Outside single mode and the guide, the script picks the hint itself; Java only sets
-		// useHintProp.
-		if(type!=5&&!needGuide){
+		// Outside single mode and the guided type 1 round, the script picks the hint itself; Java
+		// only sets useHintProp.
+		if(type!=5&&!(needGuide&&type==1)){
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -618,13 +618,13 @@ public class GameCoreCommunicateService {
 	}
 	
 	/**
-	 * With the guide on, every prop acts as a freeze on the robot, whatever oppUserId says.
+	 * In the guided type 1 round, every prop acts as a freeze on the robot, whatever oppUserId says.
 	 * Otherwise oppUserId 0 plays the bomb, a negative id plays the freeze animation, and a
 	 * positive id goes to the script as a prop used on that player.
 	 */
 	public static void useSpecialProp(final int propId,final int oppUserId){
 		new StringBuilder("===>>>propId=").append(propId).append(",oppUserId=").append(oppUserId);
-		if(needGuide){
+		if(needGuide&&type==1){
 			String json = "{\"useProp\":[";
 			json+="{\"useId\":\""+GameApplication.getInstance().getGameUserId()+"\",\"oppId\":\"000\",\"propId\":"+propId+"}";
 			String newStr = json+"]}";
@@ -669,17 +669,13 @@ public class GameCoreCommunicateService {
 				});
 			}else if(oppUserId<0){
 				//机器人
-				activity.runOnUiThread(new Runnable() {
+				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 					@Override
 					public void run() {
 						Cocos2dxJavascriptJavaBridge.evalString("startFreezeAIMatch()");
-						try {
-							Thread.sleep(3000);
-						} catch (InterruptedException e) {
-						}
-						Cocos2dxJavascriptJavaBridge.evalString("stopFreezeAIMatch()");
 					}
 				});
+				evalOnGLLater("stopFreezeAIMatch()", 3000);
 			}else{
 				//其他玩家
 				activity.runOnUiThread(new Runnable() {
