@@ -147,6 +147,21 @@ public class BridgeJobsTest {
     }
 
     @Test
+    public void guidedRoundOfAnotherTypeIsPlayedOnTheGameServer() throws Exception {
+        Start.launch();
+        login();
+        int mark = mark();
+        Start.call("GameCoreCommunicateService.raiseHand 2 1");
+        JSONArray board = arg(await("JniGameCallback.createMetarialsCallback(", mark)).getJSONArray("metarials");
+        Start.call("GameCoreCommunicateService.getResultType " + board.getJSONObject(0).getInt("posId") + " 1 2");
+        await("JniGameCallback.clickResultCallback(", mark);
+        mark = mark();
+        Start.call("GameCoreCommunicateService.reportGameOver 1 0 0");
+        await("JniGameCallback.gameOverCallback(", mark);
+        assertEquals(0, count("evalString pkResultCallBack(", mark));
+    }
+
+    @Test
     public void online1v1RoundIsPlayedOnTheGameServer() throws Exception {
         Start.launch();
         login();

@@ -40,6 +40,10 @@ public class MoreJobsTest {
         mark = mark();
         Start.call("GameCoreCommunicateService.cancelInvite 0 10001 0");
         assertEquals(2, arg(await("evalString sendSocketCallBack(", mark)).getInt("inviteType"));
+        mark = mark();
+        Start.call("GameCoreCommunicateService.acceptInvite 000 1 0");
+        // the robot's id keeps its zeros
+        assertEquals("000", arg(await("evalString sendSocketCallBack(", mark)).get("targetUserId"));
     }
 
     @Test
@@ -51,6 +55,9 @@ public class MoreJobsTest {
         JSONObject hit = arg(await("JniGameCallback.friendsInfoCallback(", mark)).getJSONArray("friends").getJSONObject(0);
         assertEquals("10001", hit.getString("userId"));
         assertEquals(1, hit.getInt("isFriend"));
+        mark = mark();
+        Start.call("GameCoreCommunicateService.searchFriend zzzznobody 0");
+        await("JniGameCallback.friendsInfoCallback({\"friends\":[]})", mark);
     }
 
     @Test

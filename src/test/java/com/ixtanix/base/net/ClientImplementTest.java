@@ -1,5 +1,6 @@
 package com.ixtanix.base.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +8,16 @@ import com.ixtanix.base.config.UrlConfig;
 import com.ixtanix.base.entry.IApkUpdateInfo;
 import com.ixtanix.base.entry.IBase;
 import com.ixtanix.base.entry.ICheckApkUpdateListener;
+import com.ixtanix.base.entry.IClientListener;
+import com.ixtanix.base.entry.IClientRequest;
+import com.ixtanix.base.entry.IServerResponse;
+import com.ixtanix.base.entry.RequestType;
 import com.ixtanix.base.logic.ApkCheckUpdate;
 import com.ixtanix.base.server.BaseHttpServer;
+import com.ixtanix.base.utils.ZipUtil;
 
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -66,5 +74,35 @@ public class ClientImplementTest {
 
         UrlConfig.getInstance().UPDATE_APK_BAK = BaseHttpServer.url("/gone/bak");
         assertEquals("faild 107", check());
+    }
+
+    @Test(timeout = 20000)
+    public void aReusedClientSendsEachRequestsBodyAndRetriesEachOnTheBakUrl() throws Exception {
+        ClientImplement client = new ClientImplement(RuntimeEnvironment.getApplication(), true, false);
+        for (String n : new String[] { "1", "2" }) {
+            BaseHttpServer.RECEIVED.clear();
+            client.sendRequest(new IClientRequest() {
+                public String getBakUrl() { return BaseHttpServer.url("/bak/upload/active"); }
+                public byte[] getBytes() { return ("{\"n\":" + n + "}").getBytes(); }
+                public IClientListener getClientListener() {
+                    return new IClientListener() {
+                        public void onClientSuccess(IServerResponse response) { result.add("ok"); }
+                        public void onClientFaild(int code, String msg) { result.add("faild " + code); }
+                    };
+                }
+                public Map getCustomHeaders() { return null; }
+                public RequestType getRequesType() { return RequestType.POST; }
+                public String getUrl() { return BaseHttpServer.url("/gone/" + n); }
+            });
+            assertEquals("ok", result.poll(10, TimeUnit.SECONDS));
+            assertTrue(BaseHttpServer.RECEIVED.toString(), BaseHttpServer.RECEIVED.contains("/gone/" + n + " {\"n\":" + n + "}"));
+        }
+    }
+
+    @Test(timeout = 5000)
+    public void truncatedCompressedDataEndsAndEmptyDataRoundTrips() {
+        byte[] zipped = ZipUtil.compress("{\"result\":\"ok\"}".getBytes());
+        ZipUtil.decompress(Arrays.copyOf(zipped, zipped.length - 4));
+        assertArrayEquals(new byte[0], ZipUtil.decompress(ZipUtil.compress(new byte[0])));
     }
 }

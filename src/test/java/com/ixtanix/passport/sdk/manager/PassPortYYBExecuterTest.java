@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ixtanix.passport.sdk.IPassPort;
+import com.ixtanix.passport.sdk.constant.Constants;
 import com.ixtanix.passport.sdk.constant.MsdkCallback;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
+import com.ixtanix.passport.sdk.utils.JsonUtil;
 import com.tencent.msdk.api.LoginRet;
 import com.tencent.tmgp.chyy.findsthonline.R;
 
@@ -115,5 +117,19 @@ public class PassPortYYBExecuterTest {
         String report = seen.toString();
         assertTrue(report, report.contains("\"userId\":\"" + msg.id + "\""));
         assertTrue(report, report.contains("\"num\":60"));
+
+        // Another account saved since: the next charge is reported under it.
+        msg.id = "424242";
+        act.getSharedPreferences(Constants.LOGINMSGSP, 0).edit().putString(Constants.KEY_LOGINMSG, JsonUtil.toJSON(msg)).commit();
+        seen.reset();
+        answered[0] = false;
+        System.setOut(new PrintStream(seen, true));
+        try {
+            IPassPort.DEFAULT.gameCoin("6", R.drawable.exit, (flag, message) -> answered[0] = true);
+            waitFor(() -> answered[0] && seen.toString().contains("\"chargeresult\""));
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(seen.toString(), seen.toString().contains("\"userId\":\"424242\""));
     }
 }
