@@ -31,16 +31,16 @@ public class HeaderChoiceDialog  extends Dialog {
 		super.onCreate(savedInstanceState);
 		// Layout and view ids are looked up by name through RUtils, not through a generated R
 		// class.
-		View view = LayoutInflater.from(context).inflate(RUtils.a(context).d("headerchoice"), null);
+		View view = LayoutInflater.from(context).inflate(RUtils.getInstance(context).getLayoutId("headerchoice"), null);
 		this.setContentView(view);
-		RelativeLayout mLayout = (RelativeLayout) view.findViewById(RUtils.a(context).b("headerchoice_linear"));
+		RelativeLayout mLayout = (RelativeLayout) view.findViewById(RUtils.getInstance(context).getId("headerchoice_linear"));
 		mLayout.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(context, R.drawable.headerchoice_bg));
-		ImageView mImageView = (ImageView) view.findViewById(RUtils.a(context).b("headerchoice_close"));
+		ImageView mImageView = (ImageView) view.findViewById(RUtils.getInstance(context).getId("headerchoice_close"));
 		mImageView.setBackgroundDrawable(DrawableUtils.newSelector(context, 
 				R.drawable.headerchoice_close_normal, 
 				R.drawable.headerchoice_close_selected));
 		
-		GridView mGridView = (GridView) view.findViewById(RUtils.a(context).b("headerchoice_listview"));
+		GridView mGridView = (GridView) view.findViewById(RUtils.getInstance(context).getId("headerchoice_listview"));
 		HeaderChoiceAdapter adapter = new HeaderChoiceAdapter(context);
 		mGridView.setAdapter(adapter);
 		// Only icon picks are forwarded. A close event from the adapter is ignored here.

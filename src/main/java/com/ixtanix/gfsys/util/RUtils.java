@@ -3,8 +3,7 @@ package com.ixtanix.gfsys.util;
 import android.content.Context;
 
 /**
- * Resource ids by name, from the app's own R through Resources.getIdentifier. The one-letter
- * names are the same lookups: a instance, b id, c drawable, d layout, f string.
+ * Resource ids by name, from the app's own R through Resources.getIdentifier.
  */
 public class RUtils {
 
@@ -16,10 +15,6 @@ public class RUtils {
 
 	public static RUtils getInstance(Context context) {
 		return new RUtils(context);
-	}
-
-	public static RUtils a(Context context) {
-		return getInstance(context);
 	}
 
 	private int get(String name, String type) {
@@ -38,19 +33,11 @@ public class RUtils {
 		return getLayoutId(name);
 	}
 
-	public int b(String name) {
-		return getId(name);
-	}
-
-	public int c(String name) {
+	public int getDrawableId(String name) {
 		return get(name, "drawable");
 	}
 
-	public int d(String name) {
-		return getLayoutId(name);
-	}
-
-	public int f(String name) {
+	public int getStringId(String name) {
 		return get(name, "string");
 	}
 }

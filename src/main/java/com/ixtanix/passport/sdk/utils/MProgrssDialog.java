@@ -49,15 +49,15 @@ public class MProgrssDialog extends ProgressDialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View view = LayoutInflater.from(context).inflate(RUtils.a(context).d("loading"), null);
+		View view = LayoutInflater.from(context).inflate(RUtils.getInstance(context).getLayoutId("loading"), null);
 	    setContentView(view);
 		// Each view id must exist in the inflated layout, since a null from findViewById throws at
 		// its first use below.
-		textView = (TextView) view.findViewById(RUtils.a(context).b("loading_text"));
-		load_desc = (ImageView) view.findViewById(RUtils.a(context).b("load_desc"));
-		point1 = (ImageView) view.findViewById(RUtils.a(context).b("point1"));
-		point2 = (ImageView) view.findViewById(RUtils.a(context).b("point2"));
-		point3 = (ImageView) view.findViewById(RUtils.a(context).b("point3"));
+		textView = (TextView) view.findViewById(RUtils.getInstance(context).getId("loading_text"));
+		load_desc = (ImageView) view.findViewById(RUtils.getInstance(context).getId("load_desc"));
+		point1 = (ImageView) view.findViewById(RUtils.getInstance(context).getId("point1"));
+		point2 = (ImageView) view.findViewById(RUtils.getInstance(context).getId("point2"));
+		point3 = (ImageView) view.findViewById(RUtils.getInstance(context).getId("point3"));
 		
 		textView.setText(text);
 		textView.setTextColor(Color.parseColor("#7294FF"));
@@ -67,7 +67,7 @@ public class MProgrssDialog extends ProgressDialog {
 		point2.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(context, "load_point.png"));
 		point3.setBackgroundDrawable(DrawableUtils.getImageFromAssetsFile(context, "load_point.png"));
 		
-		loading_title_image = (RoundSpinView) view.findViewById(RUtils.a(context).b("loading_title_image"));
+		loading_title_image = (RoundSpinView) view.findViewById(RUtils.getInstance(context).getId("loading_title_image"));
 		// 循环显示 0~3 个加载点
 		loading_title_image.setOnHanlderCallBack(new RoundSpinView.OnHanlderCallBack() {
 			@Override

@@ -284,10 +284,10 @@ public class PlatFromUtils {
 		webpage.webpageUrl = "http://download.example/default/0239da6d69ec569e04b94b5b7aebc31f.apk";
 		WXMediaMessage msg = new WXMediaMessage(webpage);  
 
-		msg.title = context.getResources().getString(RUtils.a(context).f("app_name"));  
+		msg.title = context.getResources().getString(RUtils.getInstance(context).getStringId("app_name"));  
 		msg.description = "快来帮我完成对战！我被欺负了";  
 		if (picPath == null) {
-			Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), RUtils.a(context).c("icon"));
+			Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), RUtils.getInstance(context).getDrawableId("icon"));
 			byte[] thumbByte = bmpToByteArray(thumb, true);
 			msg.thumbData = thumbByte;  
 			req.transaction = buildTransaction("webpage");
@@ -360,7 +360,7 @@ public class PlatFromUtils {
 				ImageObject imageObject = new ImageObject();
 				Bitmap bm = null;
 				if (picPath == null) {//获取应用程序自身图标
-					bm = BitmapFactory.decodeResource(context.getResources(), RUtils.a(context).c("icon"));
+					bm = BitmapFactory.decodeResource(context.getResources(), RUtils.getInstance(context).getDrawableId("icon"));
 				} else {//从图片的路径获取图片
 					bm = BitmapFactory.decodeFile(picPath);
 				}
@@ -396,15 +396,15 @@ public class PlatFromUtils {
 		// QQ takes one image URL string, while the Qzone branch passes a list under the same key.
 		if (type == 0) {
 			params.putInt("req_type", 1);
-			params.putString("title", context.getResources().getString(RUtils.a(context).f("app_name")));
+			params.putString("title", context.getResources().getString(RUtils.getInstance(context).getStringId("app_name")));
 			params.putString("summary", "快来帮我完成对战！我被欺负了");
 			params.putString("targetUrl", "http://download.example/default/0239da6d69ec569e04b94b5b7aebc31f.apk");
 			params.putString("imageUrl", "http://imgcache.qq.com/qzone/space_item/pre/0/66768.gif");
-			params.putString("appName", context.getResources().getString(RUtils.a(context).f("app_name")));
+			params.putString("appName", context.getResources().getString(RUtils.getInstance(context).getStringId("app_name")));
 			mTencent.shareToQQ(context, params, iuiListener);
 		} else {
 			params.putInt("req_type", 1);
-			params.putString("title", context.getResources().getString(RUtils.a(context).f("app_name")));
+			params.putString("title", context.getResources().getString(RUtils.getInstance(context).getStringId("app_name")));
 			params.putString("summary", "快来帮我完成对战！我被欺负了");
 			params.putString("targetUrl", "http://download.example/default/0239da6d69ec569e04b94b5b7aebc31f.apk");
 			ArrayList<String> imageUrls = new ArrayList<String>();
