@@ -2,11 +2,11 @@ package com.android.boot;
 
 import android.app.Application;
 
-import com.android.a.b.a_2;
+import com.android.a.b.AppStartInfo;
 import com.ixtanix.base.entry.IBase;
 
 /**
- * Early start of the app: fills a_2 from the base SDK's app info and network state.
+ * Early start of the app: fills AppStartInfo from the base SDK's app info and network state.
  */
 public class AppInitializer {
 
@@ -14,7 +14,7 @@ public class AppInitializer {
         // The app info reads the manifest meta-data that the base SDK loads in its init; a later
         // init call is a no-op.
         IBase.DEFAULT.init(app.getApplicationContext());
-        a_2.n = IBase.DEFAULT.getAppInfo().getChannelId();
-        a_2.k = IBase.DEFAULT.getNetworkState().getNetworkClass(app);
+        AppStartInfo.channelId = IBase.DEFAULT.getAppInfo().getChannelId();
+        AppStartInfo.networkClass = IBase.DEFAULT.getNetworkState().getNetworkClass(app);
     }
 }

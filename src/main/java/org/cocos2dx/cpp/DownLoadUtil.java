@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.StatFs;
 import android.widget.Toast;
 
-import com.android.a.b.a_2;
+import com.android.a.b.AppStartInfo;
 import com.ixtanix.base.entry.Base;
 import com.ixtanix.base.entry.IDownloadTask;
 import com.ixtanix.base.entry.IDownloadTaskListener;
@@ -115,7 +115,7 @@ public class DownLoadUtil {
 	 * 方法描述：判断当前网络是否为wifi
 	 */
 	public static boolean isWifiConnect() {
-		return a_2.k == 4;
+		return AppStartInfo.networkClass == 4;
 	}
 	
 	/**

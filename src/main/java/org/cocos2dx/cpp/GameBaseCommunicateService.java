@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Vibrator;
 
-import com.android.a.b.a_2;
+import com.android.a.b.AppStartInfo;
 import com.ixtanix.base.entry.IApkUpdateInfo;
 import com.ixtanix.base.entry.ICheckApkUpdateListener;
 import com.ixtanix.base.logic.ApkCheckUpdate;
@@ -113,7 +113,7 @@ public class GameBaseCommunicateService {
 						
 						GameApplication.getInstance().setUserId(loginMsg.id);
 						
-						SocketClient.sendLogin(loginMsg.id,a_2.n);
+						SocketClient.sendLogin(loginMsg.id,AppStartInfo.channelId);
 						
 						username=loginMsg.nick;
 						imageDownloadUrl=loginMsg.headIcon;

@@ -3,14 +3,14 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.a.b.a_2;
+import com.android.a.b.AppStartInfo;
 
 public class NetworkUtil
 {
     private static Activity activity;
     
     public static int getNetConnectType() {
-        return a_2.k;
+        return AppStartInfo.networkClass;
     }
     
     public static void init(final Activity activity) {
