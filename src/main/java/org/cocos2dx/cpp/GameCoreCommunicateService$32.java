@@ -7,20 +7,20 @@ final class GameCoreCommunicateService$32 implements Runnable {
     private final int val$indexOne;
     private final int val$indexThree;
     private final int val$indexTwo;
-    private final int val$num;
-    private final int val$propId;
-    private final int val$type;
+    private final int val$time;
+    private final int val$missionId;
+    private final int val$rank;
 
     /**
-     * Argument order is indexOne, indexThree, indexTwo, propId, type, num.
+     * Argument order is indexOne, indexThree, indexTwo, missionId, rank, time.
      */
-    GameCoreCommunicateService$32(int i, int i2, int i3, int i4, int i5, int i6) {
-        this.val$indexOne = i;
-        this.val$indexThree = i2;
-        this.val$indexTwo = i3;
-        this.val$propId = i4;
-        this.val$type = i5;
-        this.val$num = i6;
+    GameCoreCommunicateService$32(int indexOne, int indexThree, int indexTwo, int missionId, int rank, int time) {
+        this.val$indexOne = indexOne;
+        this.val$indexThree = indexThree;
+        this.val$indexTwo = indexTwo;
+        this.val$missionId = missionId;
+        this.val$rank = rank;
+        this.val$time = time;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class GameCoreCommunicateService$32 implements Runnable {
         // dropped.
         if (GameCoreCommunicateService.reportTimes < 10) {
             // Indices go out three before two: 4, 6, 5 give "1-4|3-6|2-5".
-            SocketClient.send(SingleGameCodec.buildPropReport(GameApplication.getInstance().getGameUserId(), this.val$propId, this.val$type, this.val$num, "1-" + this.val$indexOne + "|3-" + this.val$indexThree + "|2-" + this.val$indexTwo));
+            SocketClient.send(SingleGameCodec.buildPropReport(GameApplication.getInstance().getGameUserId(), this.val$missionId, this.val$rank, this.val$time, "1-" + this.val$indexOne + "|3-" + this.val$indexThree + "|2-" + this.val$indexTwo));
         }
     }
 }
