@@ -51,7 +51,7 @@ final class GFManager$1 extends Handler {
 					if(response.code == 200) {
 						SharePreferenceUtil.saveNick(manager.mActivity, manager.nick, manager.accountInfo.rename);
 						UIHelper.showToast(manager.mActivity, "昵称修改成功");
-						manager.one.setText("修改昵称");
+						manager.nickButton.setText("修改昵称");
 						manager.UNickMsg.setText("修改昵称需10钻石");
 					}else{
 						UIHelper.showToast(manager.mActivity, response.msg);

@@ -15,7 +15,7 @@ final class GFManager$11 implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
-			manager.one.setText("保存");
+			manager.nickButton.setText("保存");
 		return false;
 	}
 

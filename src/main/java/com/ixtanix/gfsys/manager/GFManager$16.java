@@ -10,7 +10,7 @@ import com.ixtanix.passport.sdk.IPassPort;
 
 /**
  * Attached to quit_cancel in showDelGFDialog; it sends the delete request. loginMsg is reloaded if
- * null, and nothing is sent without a login. ff.userId must parse as an int. The reply is handled
+ * null, and nothing is sent without a login. friend.userId must parse as an int. The reply is handled
  * by deleteGFFriend.
  */
 final class GFManager$16 implements View.OnClickListener {
@@ -28,7 +28,7 @@ final class GFManager$16 implements View.OnClickListener {
 					.getLoginMsg(activity);
 		if (manager.loginMsg != null) {
 			manager.showProgressDialog("正在删除好友，请稍后...");
-			SocketClient.send(SocialProtocol.userActionRequest("del", manager.loginMsg.id, manager.ff.userId, Integer.parseInt(manager.ff.userId)));
+			SocketClient.send(SocialProtocol.userActionRequest("del", manager.loginMsg.id, manager.friend.userId, Integer.parseInt(manager.friend.userId)));
 		}
 		if (ChatManager.getInstances().getMusicClickListener() != null)
 			ChatManager.getInstances().getMusicClickListener().onClick(1);

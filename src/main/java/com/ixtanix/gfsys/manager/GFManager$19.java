@@ -24,7 +24,7 @@ final class GFManager$19 implements View.OnClickListener {
 			manager.onGFDialogDismissCallBackListener.onCallBack("unblock");
 		if (manager.loginMsg != null) {
 			ChatManager.getInstances().setBlockType("unblock");
-			SocketClient.send(SocialCodec.buildUnblock(manager.loginMsg.id, manager.ff.userId));
+			SocketClient.send(SocialCodec.buildUnblock(manager.loginMsg.id, manager.friend.userId));
 		}
 	}
 

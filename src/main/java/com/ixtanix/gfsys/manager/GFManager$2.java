@@ -30,7 +30,7 @@ final class GFManager$2 implements View.OnClickListener {
 			if (ChatManager.getInstances().getBlockList().size() >= 20)
 				UIHelper.showToast(activity, "屏蔽人数已达上线");
 			else
-				SocketClient.send(SocialCodec.buildBlock(manager.loginMsg.id, manager.ff.userId));
+				SocketClient.send(SocialCodec.buildBlock(manager.loginMsg.id, manager.friend.userId));
 	}
 
 	private final Activity activity;

@@ -9,7 +9,7 @@ import com.ixtanix.chatsys.manger.ChatManager;
 
 /**
  * Add friend. It closes the dialog, reports "addgf", sets the add-friend flag, then sends the
- * request. It requires a non-null loginMsg and a numeric ff.userId.
+ * request. It requires a non-null loginMsg and a numeric friend.userId.
  */
 final class GFManager$4 implements View.OnClickListener {
 	GFManager$4(GFManager gfmanager,
@@ -26,9 +26,9 @@ final class GFManager$4 implements View.OnClickListener {
 		if (manager.onGFDialogDismissCallBackListener != null)
 			manager.onGFDialogDismissCallBackListener.onCallBack("addgf");
 		GFSystemExecuter.getInstance(activity).setChatAddGf(true);
-		int uid = Integer.parseInt(manager.ff.userId);
+		int uid = Integer.parseInt(manager.friend.userId);
 		SocketClient.send(SocialProtocol.userActionRequest("add",
-				manager.loginMsg.id, manager.ff.userId, uid));
+				manager.loginMsg.id, manager.friend.userId, uid));
 	}
 
 	private final Activity activity;

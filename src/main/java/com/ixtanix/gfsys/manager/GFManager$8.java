@@ -28,8 +28,8 @@ final class GFManager$8 implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (ChatManager.getInstances().getMusicClickListener() != null)
 			ChatManager.getInstances().getMusicClickListener().onClick(1);
-		if (manager.one.getText().toString().trim().equals("修改昵称")) {
-			manager.one.setText("保存");
+		if (manager.nickButton.getText().toString().trim().equals("修改昵称")) {
+			manager.nickButton.setText("保存");
 			manager.name.setText("");
 			InputMethodManager imm = (InputMethodManager) activity
 					.getSystemService("input_method");

@@ -26,7 +26,7 @@ final class GFManager$9 implements View.OnClickListener {
 		cmb.setPrimaryClip(manager.isSelf ? ClipData.newPlainText(
 				"simple text", String.valueOf(manager.loginMsg.id))
 				: ClipData.newPlainText("simple text",
-						String.valueOf(manager.ff.userId)));
+						String.valueOf(manager.friend.userId)));
 		UIHelper.showToast(activity, "复制成功");
 		if (ChatManager.getInstances().getMusicClickListener() != null)
 			ChatManager.getInstances().getMusicClickListener().onClick(1);

@@ -85,7 +85,7 @@ public class GFManager {
 	LoginMsg loginMsg = null;
 	String nickResult = null;
 	String dlResult = null;
-	FriendEntry ff = null;
+	FriendEntry friend = null;
 	boolean isSelf = false;
 	String strResponse = null;
 	IGFBase.OnPropMsgCallBackListener onPropMsgCallBackListener = null;
@@ -100,7 +100,7 @@ public class GFManager {
 	 * Nickname button. Its label, "修改昵称" or "保存", is the edit/save state that GFManager$8 and
 	 * GFManager$11 read and set.
 	 */
-	Button one = null;
+	Button nickButton = null;
 
 	/**
 	 * Number of props currently equipped in the dialog. GFManager$6 caps it at three, and
@@ -306,15 +306,15 @@ public class GFManager {
 		btn_layout_params.leftMargin = ScreenUtils.dpToPxInt(activity, 30);
 		btn_layout.setLayoutParams(btn_layout_params);
 
-		one = new Button(activity);
-		LinearLayout.LayoutParams one_params = new LinearLayout.LayoutParams(
+		nickButton = new Button(activity);
+		LinearLayout.LayoutParams nick_button_params = new LinearLayout.LayoutParams(
 				ScreenUtils.dpToPxInt(activity, 85),
 				ScreenUtils.dpToPxInt(activity, 35));
-		one.setLayoutParams(one_params);
-		one.setBackgroundDrawable(DrawableUtils.newSelector(activity, "unbolck_btn_normal.png", "unbolck_btn_select.png"));
-		one.setText("修改昵称");
-		one.setTextColor(Color.WHITE);
-		one.setTextSize(13);
+		nickButton.setLayoutParams(nick_button_params);
+		nickButton.setBackgroundDrawable(DrawableUtils.newSelector(activity, "unbolck_btn_normal.png", "unbolck_btn_select.png"));
+		nickButton.setText("修改昵称");
+		nickButton.setTextColor(Color.WHITE);
+		nickButton.setTextSize(13);
 
 		Button two = new Button(activity);
 		LinearLayout.LayoutParams two_params = new LinearLayout.LayoutParams(
@@ -547,12 +547,12 @@ public class GFManager {
 		btn_addgf.setTextColor(Color.WHITE);
 		btn_addgf.setTextSize(13);
 
-		// ff is null on the player's own profile, so the block and add/delete buttons get no text
+		// friend is null on the player's own profile, so the block and add/delete buttons get no text
 		// or listener. Their row, r_bottom, is hidden for that case further down.
-		if (ff != null) {
+		if (friend != null) {
 			// Block state is read once at build time. The label and listener do not change while
 			// the dialog stays open.
-			if(ChatManager.getInstances().isBlock(ff.userId)) {
+			if(ChatManager.getInstances().isBlock(friend.userId)) {
 				block_btn.setText("取消屏蔽");
 				block_btn.setOnClickListener(new GFManager$19(this));
 			}else{
@@ -562,7 +562,7 @@ public class GFManager {
 			
 			// When invaildFriend returns true, the button offers deletion through a confirm
 			// dialog; otherwise it sends an add request.
-			if (PopWindowManager.getInstance().invaildFriend(ff)) {
+			if (PopWindowManager.getInstance().invaildFriend(friend)) {
 				btn_addgf.setText("删除好友");
 				btn_addgf.setOnClickListener(new GFManager$3(this, activity));
 			} else {
@@ -690,7 +690,7 @@ public class GFManager {
 		edit_name_layout.addView(item_name_msg);
 		edit_name_layout.addView(UNickMsg);
 		edit_name_layout.addView(id_msg);
-		btn_layout.addView(one);
+		btn_layout.addView(nickButton);
 		btn_layout.addView(two);
 		umsg_layout.addView(header_icon_bg_layout);
 		header_nick_layout.addView(edit_name_layout);
@@ -802,7 +802,7 @@ public class GFManager {
 
 		// These listeners are attached in both modes, even though the buttons are hidden on a
 		// friend's profile.
-		one.setOnClickListener(new GFManager$8(this, activity));
+		nickButton.setOnClickListener(new GFManager$8(this, activity));
 
 		two.setOnClickListener(new GFManager$9(this, activity));
 
@@ -824,20 +824,20 @@ public class GFManager {
 
 	/**
 	 * Stores isSelf, refreshes loginMsg and requests the profile. Nothing is shown until the reply
-	 * reaches getSelfMsg. With no login (own profile) or a null ff (friend), no request is sent.
-	 * ff is only replaced on the friend path.
+	 * reaches getSelfMsg. With no login (own profile) or a null friend, no request is sent.
+	 * friend is only replaced on the friend path.
 	 */
 	private void getUserInfo(final Activity activity, boolean isSelf,
-			FriendEntry ff) {
+			FriendEntry friend) {
 		this.isSelf = isSelf;
 		loginMsg = IPassPort.DEFAULT.getLoginMsg(activity);
 		if (isSelf) {
 			if (loginMsg != null)
 				loadNetWorkMsg(activity, loginMsg.id);
 		} else {
-			if (ff != null) {
-				this.ff = ff;
-				loadNetWorkMsg(activity, ff.userId);
+			if (friend != null) {
+				this.friend = friend;
+				loadNetWorkMsg(activity, friend.userId);
 			}
 		}
 	}
@@ -946,10 +946,10 @@ public class GFManager {
 	 * Entry point for the profile dialog. The dismiss callback receives "block", "unblock",
 	 * "addgf" or "private" from the button handlers.
 	 */
-	public void ShowGFDialog(Activity mActivity, boolean isSelf, FriendEntry ff, final IGFBase.OnGFDialogDismissCallBackListener onGFDialogDismissCallBackListener) {
+	public void ShowGFDialog(Activity mActivity, boolean isSelf, FriendEntry friend, final IGFBase.OnGFDialogDismissCallBackListener onGFDialogDismissCallBackListener) {
 		this.mActivity = mActivity;
 		this.onGFDialogDismissCallBackListener = onGFDialogDismissCallBackListener;
-		getUserInfo(this.mActivity, isSelf, ff);
+		getUserInfo(this.mActivity, isSelf, friend);
 	}
 
 	/**

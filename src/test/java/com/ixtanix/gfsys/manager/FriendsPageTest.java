@@ -86,16 +86,16 @@ public class FriendsPageTest {
         AppActivity act = Start.launch();
         login(act);
         GFManager profile = GFManager.getInstances();
-        Object before = profile.one;
+        Object before = profile.nickButton;
         IGFBase.DEFAULT.showSelfMsg(act, props -> { });
-        waitFor(() -> profile.one != before);
+        waitFor(() -> profile.nickButton != before);
         String nick = "阿" + (System.nanoTime() % 100000);
-        profile.one.performClick(); // "修改昵称": edit mode
-        assertEquals("保存", profile.one.getText().toString());
+        profile.nickButton.performClick(); // "修改昵称": edit mode
+        assertEquals("保存", profile.nickButton.getText().toString());
         profile.name.setText(nick);
-        profile.one.performClick();
+        profile.nickButton.performClick();
         waitFor(() -> nick.equals(IPassPort.DEFAULT.getLoginMsg(act).nick));
         assertEquals(nick, IPassPort.DEFAULT.getLoginMsg(act).nick);
-        assertEquals("修改昵称", profile.one.getText().toString());
+        assertEquals("修改昵称", profile.nickButton.getText().toString());
     }
 }
