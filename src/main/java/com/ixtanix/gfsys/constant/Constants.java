@@ -6,13 +6,13 @@ public class Constants {
 	public static final String KEY_LOGINMSG = "key_loginmsg";
 	public static final String KEY_CHATTYPE = "key_chattype";
 	//platParams
-	public static final String ASSERT_PLATFORM_PARAMS_FILE = "platformParams";
+	public static final String ASSET_PLATFORM_PARAMS_FILE = "platformParams";
 	/**
 	 * Asset folder prefixes end with "/" so a file name can be appended directly.
 	 */
-	public static final String ASSERT_GFSYSTEM_PATH = "gfsystem/pics/";
-	public static final String ASSERT_DEFAULT_ICONPATH = "passport/pics/";
-	public static final String ASSERT_PROPS_PATH = "prop/";
+	public static final String ASSET_GFSYSTEM_PATH = "gfsystem/pics/";
+	public static final String ASSET_DEFAULT_ICONPATH = "passport/pics/";
+	public static final String ASSET_PROPS_PATH = "prop/";
 	public static final String LOGINMSGSP = "loginsp";
 	public static final String loginMsg = "";
 	public static final String descMsg = "";

@@ -27,8 +27,8 @@ public class Constants {
 
 
 
-	public static final String ASSERT_LOGINPIC_PATH = "passport/pics/";
-	public static final String ASSERT_PLATFORM_PARAMS_FILE = "platformParams";
+	public static final String ASSET_LOGINPIC_PATH = "passport/pics/";
+	public static final String ASSET_PLATFORM_PARAMS_FILE = "platformParams";
 	public static final String LOGINMSGSP = "loginsp";//登录信息文件
 	public static final String KEY_LOGINMSG = "key_loginmsg";//登录信息键
     /**
@@ -75,7 +75,7 @@ public class Constants {
 
 		InputStream inputStream = null;
 		try {
-			inputStream = mcontext.getResources().getAssets().open(ASSERT_PLATFORM_PARAMS_FILE);
+			inputStream = mcontext.getResources().getAssets().open(ASSET_PLATFORM_PARAMS_FILE);
 			IniReader reader = new IniReader(inputStream);
 
 			// Each key only overrides when present in its section; absent keys keep their current
