@@ -28,7 +28,7 @@ import com.ixtanix.protocol.SocialProtocol;
 import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.utils.JsonUtil;
-import com.ixtanix.passport.sdk.utils.MProgrssDialog;
+import com.ixtanix.passport.sdk.utils.MProgressDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -42,7 +42,7 @@ public class GFAddAdapter extends BaseAdapter {
     boolean           isSearch;
 
     boolean           isAddGfSuccess = false;
-    MProgrssDialog    progressDialog = null;
+    MProgressDialog    progressDialog = null;
     FriendAddEntry    resp           = null;
 
     /**

@@ -29,7 +29,7 @@ import com.ixtanix.protocol.GiftInfo;
 import com.ixtanix.protocol.SocialProtocol;
 import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
-import com.ixtanix.passport.sdk.utils.MProgrssDialog;
+import com.ixtanix.passport.sdk.utils.MProgressDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -464,7 +464,7 @@ public class GFHomeAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	MProgrssDialog progressDialog = null;
+	MProgressDialog progressDialog = null;
 	/**
 	 * Only one dialog exists at a time. A call while one is showing keeps the old text. Clearing
 	 * the reference on dismiss lets the next call create a new dialog.

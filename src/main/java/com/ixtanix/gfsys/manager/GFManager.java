@@ -41,7 +41,7 @@ import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.entity.Prop;
 import com.ixtanix.passport.sdk.utils.DialogUtil;
-import com.ixtanix.passport.sdk.utils.MProgrssDialog;
+import com.ixtanix.passport.sdk.utils.MProgressDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -79,7 +79,7 @@ public class GFManager {
 	 */
 	protected static final int UPLOADICONSTATUS = 5;
 	Dialog dialog = null;
-	MProgrssDialog progressDialog = null;
+	MProgressDialog progressDialog = null;
 	Activity mActivity = null;
 	String nick;
 	LoginMsg loginMsg = null;

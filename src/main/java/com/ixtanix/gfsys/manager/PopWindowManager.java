@@ -36,7 +36,7 @@ import com.ixtanix.passport.sdk.entity.LoginMsg;
 import com.ixtanix.passport.sdk.manager.PassPortExecuter;
 import com.ixtanix.passport.sdk.manager.PassPortYYBExecuter;
 import com.ixtanix.passport.sdk.utils.DialogUtil;
-import com.ixtanix.passport.sdk.utils.MProgrssDialog;
+import com.ixtanix.passport.sdk.utils.MProgressDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
 public class PopWindowManager {
 	private static PopWindowManager pwindows;
 
-	MProgrssDialog progressDialog = null;
+	MProgressDialog progressDialog = null;
 	Activity mActivity = null;
 	LoginMsg loginMsg = null;
 	String searchPlayerMsg = null;

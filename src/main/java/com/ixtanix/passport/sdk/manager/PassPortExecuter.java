@@ -35,7 +35,7 @@ import com.ixtanix.passport.sdk.utils.AccessTokenKeeper;
 import com.ixtanix.passport.sdk.utils.DialogUtil;
 import com.ixtanix.passport.sdk.utils.DrawableUtils;
 import com.ixtanix.passport.sdk.utils.JsonUtil;
-import com.ixtanix.passport.sdk.utils.MProgrssDialog;
+import com.ixtanix.passport.sdk.utils.MProgressDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.ixtanix.passport.sdk.utils.PLog;
 import com.ixtanix.passport.sdk.utils.PlatFromUtils;
@@ -92,7 +92,7 @@ public class PassPortExecuter {
 	
 	View.OnClickListener onclickListener = new PassPortExecuter$1(this);
 
-	MProgrssDialog progressDialog = null;
+	MProgressDialog progressDialog = null;
 
 	/**
 	 * Only one progress dialog exists at a time. While one is showing, a second call is ignored,

@@ -34,7 +34,7 @@ import com.ixtanix.passport.sdk.utils.AccessTokenKeeper;
 import com.ixtanix.passport.sdk.utils.DialogUtil;
 import com.ixtanix.passport.sdk.utils.DrawableUtils;
 import com.ixtanix.passport.sdk.utils.JsonUtil;
-import com.ixtanix.passport.sdk.utils.MProgrssDialog;
+import com.ixtanix.passport.sdk.utils.MProgressDialog;
 import com.ixtanix.passport.sdk.utils.PDManager;
 import com.ixtanix.passport.sdk.utils.PLog;
 import com.tencent.msdk.WeGame;
@@ -68,7 +68,7 @@ public class PassPortYYBExecuter {
 	private static PassPortYYBExecuter instance = null;
 	protected static final String TAG = PassPortYYBExecuter.class
 			.getSimpleName();
-	MProgrssDialog progressDialog;
+	MProgressDialog progressDialog;
 	Activity mContext;
 	IPassPort.onLoginListener mOnloginListener;
 

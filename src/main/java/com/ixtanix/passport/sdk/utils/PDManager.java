@@ -28,10 +28,10 @@ public class PDManager {
 	 * @param text
 	 * @return
 	 */
-	public MProgrssDialog showProgressDialog(Activity context, String text){
+	public MProgressDialog showProgressDialog(Activity context, String text){
 		// The caller owns the returned dialog and must dismiss it; touches outside do not close
 		// it.
-		MProgrssDialog pd = new MProgrssDialog(context,text);
+		MProgressDialog pd = new MProgressDialog(context,text);
 		pd.setCanceledOnTouchOutside(false);
 		pd.show();
         return pd;

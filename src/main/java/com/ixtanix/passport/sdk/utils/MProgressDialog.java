@@ -16,7 +16,7 @@ import com.ixtanix.gfsys.util.RUtils;
 /**
  * Loading dialog whose three dots fill in one at a time on each RoundSpinView callback.
  */
-public class MProgrssDialog extends ProgressDialog {
+public class MProgressDialog extends ProgressDialog {
 	
 	Context context = null;
 	private CharSequence text;
@@ -27,13 +27,13 @@ public class MProgrssDialog extends ProgressDialog {
 	int step = 0;
 	ImageView[] images = new ImageView[3];
 	
-	public MProgrssDialog(Context context,String text) {
+	public MProgressDialog(Context context,String text) {
 		super(context, 0);
 		this.context = context;
 		this.text = text;
 	}
 	
-	public MProgrssDialog(Context context) {
+	public MProgressDialog(Context context) {
 		super(context);
 		this.context = context;
 	}
