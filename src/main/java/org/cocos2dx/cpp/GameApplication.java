@@ -31,7 +31,7 @@ public class GameApplication extends Application {
 
 	private GameInfoUtil gameInfoUtil;
 
-	private ScreenBroadReciever screenReceiver;
+	private ScreenBroadcastReceiver screenReceiver;
 
 	/**
 	 * Null until onCreate has run.
@@ -62,7 +62,7 @@ public class GameApplication extends Application {
 
 		// The receiver is registered once and released in shutdown.
 		if (screenReceiver == null) {
-			screenReceiver = new ScreenBroadReciever();
+			screenReceiver = new ScreenBroadcastReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 			registerReceiver(screenReceiver, filter);
@@ -113,7 +113,7 @@ public class GameApplication extends Application {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	
-	public static class ScreenBroadReciever extends BroadcastReceiver {
+	public static class ScreenBroadcastReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent != null
