@@ -15,6 +15,7 @@ import com.android.a.b.AppStartInfo;
 import com.ixtanix.base.entry.Base;
 import com.ixtanix.base.entry.IDownloadTask;
 import com.ixtanix.base.entry.IDownloadTaskListener;
+import com.ixtanix.base.entry.INetwork;
 import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.http.DownloadManager;
 import com.ixtanix.passport.sdk.http.IDownloadListener;
@@ -115,7 +116,7 @@ public class DownLoadUtil {
 	 * 方法描述：判断当前网络是否为wifi
 	 */
 	public static boolean isWifiConnect() {
-		return AppStartInfo.networkClass == 4;
+		return AppStartInfo.networkClass == INetwork.NETWORK_CLASS_WIFI;
 	}
 	
 	/**

@@ -374,7 +374,7 @@ public class ChatManager {
 		LinearLayout edit = new LinearLayout(act);
 		edit.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(
-				-2, ScreenUtils.dpToPxInt(act, 40));
+				LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPxInt(act, 40));
 		editParams.weight = 1;
 		editParams.leftMargin = h;
 		editParams.rightMargin = h;
@@ -400,7 +400,7 @@ public class ChatManager {
 
 		chatSayText = new TextView(act);
 		LinearLayout.LayoutParams sayLayoutParams = new LinearLayout.LayoutParams(
-				-2, ScreenUtils.dpToPxInt(act, 37));
+				LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPxInt(act, 37));
 		sayLayoutParams.leftMargin = ScreenUtils.dpToPxInt(act, 3);
 		sayLayoutParams.rightMargin = ScreenUtils.dpToPxInt(act, 1);
 		chatSayText.setLayoutParams(sayLayoutParams);
@@ -410,7 +410,7 @@ public class ChatManager {
 
 		chatEdit = new EditText(act);
 		LinearLayout.LayoutParams chatParams = new LinearLayout.LayoutParams(
-				-1, ScreenUtils.dpToPxInt(act, 40));
+				LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPxInt(act, 40));
 		chatParams.rightMargin = h;
 		chatParams.topMargin = ScreenUtils.dpToPxInt(act, 2);
 		chatEdit.setLayoutParams(chatParams);
@@ -883,7 +883,7 @@ public class ChatManager {
 
 		TextView tx = new TextView(act);
 		LinearLayout.LayoutParams txLayoutParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		txLayoutParams.leftMargin = ScreenUtils.dpToPxInt(act, 3);
 		tx.setLayoutParams(txLayoutParams);
 		tx.setText("屏蔽列表");
@@ -1011,7 +1011,7 @@ public class ChatManager {
 		LinearLayout layout1 = new LinearLayout(act);
 		layout1.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
-				-1, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		l.leftMargin = ScreenUtils.dpToPxInt(act, 7);
 		layout1.setLayoutParams(l);
 
@@ -1032,7 +1032,7 @@ public class ChatManager {
 				"name_checkbox_normal.png", "name_checkbox_check.png"));
 		TextView tv1 = new TextView(act);
 		LinearLayout.LayoutParams txParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		txParams.leftMargin = ScreenUtils.dpToPxInt(act, 6);
 		tv1.setLayoutParams(txParams);
 		tv1.setTextSize(14);
@@ -1057,7 +1057,7 @@ public class ChatManager {
 				"name_checkbox_normal.png", "name_checkbox_check.png"));
 		TextView txt2 = new TextView(act);
 		LinearLayout.LayoutParams txt2Params = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		txt2Params.leftMargin = ScreenUtils.dpToPxInt(act, 6);
 		txt2.setLayoutParams(txt2Params);
 		txt2.setTextSize(14);
@@ -1082,7 +1082,7 @@ public class ChatManager {
 				"name_checkbox_normal.png", "name_checkbox_check.png"));
 		TextView txt3 = new TextView(act);
 		LinearLayout.LayoutParams txt3Params = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		txt3Params.leftMargin = ScreenUtils.dpToPxInt(act, 6);
 		txt3.setLayoutParams(txt3Params);
 		txt3.setTextSize(14);
@@ -1107,7 +1107,7 @@ public class ChatManager {
 				"name_checkbox_normal.png", "name_checkbox_check.png"));
 		TextView tv4 = new TextView(act);
 		LinearLayout.LayoutParams txt4Params = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		txt4Params.leftMargin = ScreenUtils.dpToPxInt(act, 6);
 		tv4.setLayoutParams(txt4Params);
 		tv4.setTextSize(14);

@@ -84,7 +84,7 @@ public class PassPortExecuter {
 		PLog.i(TAG, "PassPortExecuter()");
 		PlatFromUtils.getIntance(mContext);
 		IBase.DEFAULT.init(mContext.getApplicationContext());
-		sp = mContext.getSharedPreferences("loginsp", 0);
+		sp = mContext.getSharedPreferences("loginsp", Context.MODE_PRIVATE);
 		ScreenUtils.init(activity);
 		ImageUtil.initImageLoader(activity);
 		registerScreenActionReceiver(activity);
