@@ -149,8 +149,7 @@ public class PlayManager {
 	 * 
 	 */
 	public AI createAI(AILevel level) {
-		AI ai = new AI(level);
-		return ai;
+		return new AI(level);
 	}
 
 	/**

@@ -294,8 +294,7 @@ public class GameCoreCommunicateService {
 				// events.
 				String json5 = "{\"opponentInfo\":[";
 				json5+="{\"userId\":\"000\",\"name\":\"爱情买卖\",\"level\":\"0\",\"score\":0,\"rank\":0,\"id\":1}";
-				String newStr4 = json5+"]}";
-				final String jsonOpponentInfo = newStr4;
+				final String jsonOpponentInfo = json5+"]}";
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 					@Override
 					public void run() {
@@ -575,8 +574,7 @@ public class GameCoreCommunicateService {
 			// player.
 			String json = "{\"scores\":[";
 			json+="{\"id\":\""+GameApplication.getInstance().getGameUserId()+"\",\"score\":"+manager.getmFindGoodsNum()+"}";
-			String newStr = json+"]}";
-			final String json2 = newStr;
+			final String json2 = json+"]}";
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -601,8 +599,7 @@ public class GameCoreCommunicateService {
 	private static void robotUseSpecialProp(int propId){
 		String json = "{\"useProp\":[";
 		json+="{\"useId\":\"000\",\"oppId\":\""+GameApplication.getInstance().getGameUserId()+"\",\"propId\":"+propId+"}";
-		String newStr = json+"]}";
-		final String json2 = newStr;
+		final String json2 = json+"]}";
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
@@ -627,8 +624,7 @@ public class GameCoreCommunicateService {
 		if(needGuide&&type==1){
 			String json = "{\"useProp\":[";
 			json+="{\"useId\":\""+GameApplication.getInstance().getGameUserId()+"\",\"oppId\":\"000\",\"propId\":"+propId+"}";
-			String newStr = json+"]}";
-			final String json2 = newStr;
+			final String json2 = json+"]}";
 			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				@Override
 				public void run() {

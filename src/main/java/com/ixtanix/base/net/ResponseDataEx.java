@@ -49,8 +49,7 @@ public class ResponseDataEx
 	public static Map toJsonMap( WebClient.ResponseData data, Security.IDecrypt decrypt ) throws IOException, JSONException
 	{
 		JSONObject jo = new JSONObject( toString( data, decrypt ) ) ;
-		Map jsonMap = new JsonObjectMap( jo ) ;
-		return jsonMap ;
+		return new JsonObjectMap( jo ) ;
 	}
 
 	public static String toString( WebClient.ResponseData data ) throws IOException

@@ -20,8 +20,7 @@ final class PluginDownloadTask implements IDownloadTask {
 
 	@Override
 	public final String getFileName() {
-		String fileName = name + "_" + info.getVer() + ".jar";
-		return fileName;
+		return name + "_" + info.getVer() + ".jar";
 	}
 
 	@Override

@@ -134,8 +134,7 @@ public class HeaderChoiceAdapter extends BaseAdapter{
 	}
 
 	public View getHaoYouListViewItemLayout(Context ctx, HeaderChoiceViewHolder holder) {
-		View item = LayoutInflater.from(ctx).inflate(RUtils.getInstance(ctx).getLayout("headerchoice_item"), null);
-		return item;
+		return LayoutInflater.from(ctx).inflate(RUtils.getInstance(ctx).getLayout("headerchoice_item"), null);
 	}
 
 	public void setOnIconClickListener(HeaderChoiceDialog.OnIconClickListener onIconClickListener) {

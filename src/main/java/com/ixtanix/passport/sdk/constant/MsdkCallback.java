@@ -12,7 +12,6 @@ import com.tencent.msdk.remote.api.RelationRet;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Forwards MSDK platform notifications to the listener. The listener must be non-null, since every
@@ -56,7 +55,6 @@ public class MsdkCallback implements WGPlatformObserver {
 
         } else if (3002 != ret.flag) {
             // flag 3002 needs no action
-            int n = ret.flag;
             // Every flag not handled above, except 3002, logs the user out.
             onMsdkDataCallbackListener.letUserLogout();
         }
@@ -74,7 +72,6 @@ public class MsdkCallback implements WGPlatformObserver {
                 shareRet = "Share success\n" + ret.toString();
                 break;
             default:
-                String desc = ret.desc;
                 shareRet = "Share faild: \n" + ret.toString();
                 break;
         }
@@ -88,7 +85,6 @@ public class MsdkCallback implements WGPlatformObserver {
      */
     @Override
     public String OnCrashExtMessageNotify() {
-        String n = String.format(Locale.CHINA, "OnCrashExtMessageNotify called");
         Date date = new Date();
         return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }

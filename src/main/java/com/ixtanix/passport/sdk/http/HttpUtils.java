@@ -185,8 +185,7 @@ public class HttpUtils {
 	public static NetworkInfo getActiveNetworkInfo(Context mCtx) {
 		ConnectivityManager cm = (ConnectivityManager) mCtx.getSystemService(
 				Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm.getActiveNetworkInfo();
-		return info;
+		return cm.getActiveNetworkInfo();
 	}
 
 	/**
