@@ -75,10 +75,10 @@ public class ChatManager {
 	}
 
 	/**
-	 * Opens the chat dialog on channel t: 0 is world, 1 is private, and any other value is group.
+	 * Opens the chat dialog on a channel: 0 is world, 1 is private, and any other value is group.
 	 * The activity is stored before the null check, so later handlers use it.
 	 */
-	public void showTalkPage(Activity act, int t) {
+	public void showTalkPage(Activity act, int channel) {
 		this.act = act;
 		// Only one chat dialog exists at a time. A dialog that is still showing is closed before a
 		// new view tree is built.
@@ -87,14 +87,14 @@ public class ChatManager {
 			return;
 		// Must run before changeType, which writes to sendBtn and chatTypeText, and those are only
 		// created here.
-		View mView = getChatView(act, t);
+		View mView = getChatView(act, channel);
 		dialog = DialogUtil.showTalkDialog(act, mView);
 		dialog.setOnDismissListener(new ChatManager$16(this, act));
 		dialog.show();
 		// hornNum is read from loginMsg, so the login message has to be fetched first.
 		loginMsg = IPassPort.DEFAULT.getLoginMsg(act);
 		hornNum = getHornNumber();
-		changeType(act, t);
+		changeType(act, channel);
 		// Cleared so that an empty reply to this automatic group request shows no toast. Only a
 		// request the user started sets tmList.
 		tmList = false;
@@ -109,7 +109,7 @@ public class ChatManager {
 	 * teamListLayout, blockBtn, settBtn, chatListView, chatAdapter, chatTypeText, chatSayText,
 	 * chatEdit, sendBtn), so handlers always act on the newest dialog.
 	 */
-	private RelativeLayout getChatView(final Activity act, int t) {
+	private RelativeLayout getChatView(final Activity act, int channel) {
 		RelativeLayout relativeLayout = new RelativeLayout(act);
 		relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -338,8 +338,8 @@ public class ChatManager {
 		chatListView.setVerticalScrollBarEnabled(false);
 		chatListView.setSelector(new ColorDrawable(0));
 
-		// The adapter starts on channel t and shows the messages kept from earlier openings.
-		chatAdapter = new ChatAdapter(act, chatlists, t);
+		// The adapter starts on that channel and shows the messages kept from earlier openings.
+		chatAdapter = new ChatAdapter(act, chatlists, channel);
 		chatListView.setAdapter(chatAdapter);
 
 		// Scrolls to the end so the newest message is visible.
@@ -468,8 +468,8 @@ public class ChatManager {
 	 * needs getChatView to have run, because sendBtn and chatTypeText are used without a null
 	 * check.
 	 */
-	void changeType(Activity act, int t) {
-		if (t == 0) {
+	void changeType(Activity act, int channel) {
+		if (channel == 0) {
 			type = "world";
 			sendBtn.setText(" 发送");
 			chatTypeText.setText("[世界]");
@@ -482,7 +482,7 @@ public class ChatManager {
 							+ " </font><font color=\"#ffffff\">发送</font></p>"));
 			chatSayText.setText("我说:");
 
-		} else if (t == 1) {
+		} else if (channel == 1) {
 			type = "private";
 			chatTypeText.setText("[私聊]");
 			chatTypeText.setTextColor(Color.parseColor("#f82ea0"));
@@ -516,9 +516,9 @@ public class ChatManager {
 	/**
 	 * Sets the private target before the page opens, so a send on channel 1 has a recipient.
 	 */
-	public void showTPage(Activity act, int t, FriendEntry mEntry) {
+	public void showTPage(Activity act, int channel, FriendEntry mEntry) {
 		this.entry = mEntry;
-		showTalkPage(act, t);
+		showTalkPage(act, channel);
 	}
 
 	List<ChatEntry> chatlists = new ArrayList<ChatEntry>();
