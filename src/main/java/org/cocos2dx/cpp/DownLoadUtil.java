@@ -480,7 +480,7 @@ public class DownLoadUtil {
 				}, new IDownloadTaskListener() {
 
 					@Override
-					public void onDownloadProcess(long p1, long p2) {
+					public void onDownloadProcess(long processValue, long totalValue) {
 					}
 
 					@Override
@@ -560,7 +560,7 @@ public class DownLoadUtil {
 						}
 					}
 					@Override
-					public void onDownloadFaild(int p1, String p2) {
+					public void onDownloadFaild(int errorCode, String errorMessage) {
 						Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 							public void run() {
 								if (type == 1||type == 5)
@@ -624,7 +624,7 @@ public class DownLoadUtil {
 				}, new IDownloadTaskListener() {
 	
 					@Override
-					public void onDownloadProcess(long p1, long p2) {
+					public void onDownloadProcess(long processValue, long totalValue) {
 					}
 	
 					@Override
@@ -636,7 +636,7 @@ public class DownLoadUtil {
 						});
 					}
 					@Override
-					public void onDownloadFaild(int p1, String p2) {
+					public void onDownloadFaild(int errorCode, String errorMessage) {
 					}
 				});
 		}
@@ -704,7 +704,7 @@ public class DownLoadUtil {
 				}, new IDownloadTaskListener() {
 	
 					@Override
-					public void onDownloadProcess(long p1, long p2) {
+					public void onDownloadProcess(long processValue, long totalValue) {
 					}
 	
 					@Override
@@ -727,7 +727,7 @@ public class DownLoadUtil {
 						});
 					}
 					@Override
-					public void onDownloadFaild(int p1, String p2) {
+					public void onDownloadFaild(int errorCode, String errorMessage) {
 					}
 				});
 		}
@@ -822,10 +822,10 @@ public class DownLoadUtil {
 			}
 		},  new IDownloadTaskListener() {
 			@Override
-			public void onDownloadProcess(final long p1, final long p2) {
+			public void onDownloadProcess(final long processValue, final long totalValue) {
 				 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			    		public void run() {
-			    			JniLoginCallback.downloadApkProgressCallback((int)p2/1024,(int)p1/1024);
+			    			JniLoginCallback.downloadApkProgressCallback((int)totalValue/1024,(int)processValue/1024);
 			    		}
 				 });
 			}
@@ -858,7 +858,7 @@ public class DownLoadUtil {
 				}
 			}
 			@Override
-			public void onDownloadFaild(int p1, String p2) {
+			public void onDownloadFaild(int errorCode, String errorMessage) {
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 		    		public void run() {
 		    			JniLoginCallback.downloadSuccess(1);
