@@ -13,8 +13,8 @@ final class ChatManager$1 implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-		if (arg1) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			if (manager.onMusicClickListener != null) {
 				manager.onMusicClickListener.onClick(1);
 			}

@@ -16,7 +16,7 @@ final class ChatManager$11 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
-		((BlockAdapter.ViewHolder) arg1.getTag()).shieldCheck.toggle();
+	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+		((BlockAdapter.ViewHolder) view.getTag()).shieldCheck.toggle();
 	}
 }

@@ -13,7 +13,7 @@ final class ChatManager$13 implements View.OnClickListener {
 	final ChatManager manager;
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (manager.blocklists.size() != 0) {
 			for (int i = 0; i < manager.blocklists.size(); i++) {
 				manager.blockAdapter.getIsSelected().put(i, true);

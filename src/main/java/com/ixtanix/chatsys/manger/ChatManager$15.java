@@ -15,7 +15,7 @@ final class ChatManager$15 implements View.OnClickListener {
 	final ChatManager manager;
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (manager.onMusicClickListener != null) {
 			manager.onMusicClickListener.onClick(1);
 		}

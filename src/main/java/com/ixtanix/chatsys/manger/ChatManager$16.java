@@ -14,7 +14,7 @@ final class ChatManager$16 implements DialogInterface.OnDismissListener {
 	final ChatManager manager;
 	
 	@Override
-	public final void onDismiss(DialogInterface arg0) {
+	public final void onDismiss(DialogInterface dialog) {
 		SharePreferenceUtil.updatePropHornMsg(activity, manager.hornNum);
 		if (manager.chatAdapter != null) {
 			manager.chatlists.clear();

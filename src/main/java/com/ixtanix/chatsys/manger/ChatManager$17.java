@@ -10,7 +10,7 @@ final class ChatManager$17 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (manager.onMusicClickListener != null) {
 			manager.onMusicClickListener.onClick(1);
 		}

@@ -11,7 +11,7 @@ final class ChatManager$18 implements View.OnClickListener {
 	final ChatManager manager;
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		manager.changeType(activity, 0);
 		if (manager.lbTypeLayout.getVisibility() == View.VISIBLE) {
 			manager.lbTypeLayout.setVisibility(View.GONE);

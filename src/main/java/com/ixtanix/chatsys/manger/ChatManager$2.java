@@ -14,7 +14,7 @@ final class ChatManager$2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (manager.lbTypeLayout.getVisibility() == View.VISIBLE) {
 			manager.lbTypeLayout.setVisibility(View.GONE);
 			if (manager.teamListLayout.getVisibility() == View.VISIBLE) {

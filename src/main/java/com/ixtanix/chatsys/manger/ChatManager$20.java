@@ -14,7 +14,7 @@ final class ChatManager$20 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		manager.getTeamList();
 		if (manager.onMusicClickListener != null) {
 			manager.onMusicClickListener.onClick(1);

@@ -17,8 +17,8 @@ final class ChatManager$21 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		manager.setGroupEntry(manager.teamAdapter.getItem(arg2), arg2 + 1);
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		manager.setGroupEntry(manager.teamAdapter.getItem(position), position + 1);
 		manager.changeType(activity, 2);
 		if (manager.lbTypeLayout.getVisibility() == View.VISIBLE) {
 			manager.lbTypeLayout.setVisibility(View.GONE);

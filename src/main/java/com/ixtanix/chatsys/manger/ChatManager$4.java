@@ -17,7 +17,7 @@ final class ChatManager$4 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		manager.setGoneTeamList();
 		String msg = manager.chatEdit.getText().toString().trim();
 		if (msg.length() == 0) {

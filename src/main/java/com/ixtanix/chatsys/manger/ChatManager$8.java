@@ -13,8 +13,8 @@ final class ChatManager$8 implements CompoundButton.OnCheckedChangeListener {
 	final ChatManager manager;
 	
 	@Override
-	public final void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-		if (arg1) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			typeList.add("private");
 			if (typeList.size() >= 3) {
 				manager.bool = false;

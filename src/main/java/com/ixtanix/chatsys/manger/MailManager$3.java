@@ -23,7 +23,7 @@ final class MailManager$3 implements AdapterView.OnItemClickListener {
 	 * the action id, so that entry is removed on success.
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (owner.msg != null) {
 			owner.isSelectAll = false;
 			MailEntry entity = owner.homeAdapter.getItem(position);

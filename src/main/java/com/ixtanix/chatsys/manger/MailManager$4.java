@@ -19,7 +19,7 @@ final class MailManager$4 implements AdapterView.OnItemClickListener {
 	 * id, so the entry is removed on success.
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (owner.msg != null) {
 			owner.isSelectAll = false;
 			MailEntry entity = owner.systemAdapter.getItem(position);

@@ -95,7 +95,7 @@ public class HeaderChoiceAdapter extends BaseAdapter{
 		// wrong icon.
 		holder.icon.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				changeCheckStatus(i);
 				if(onIconClickListener != null) {
 					String path = pics[i];

@@ -113,7 +113,7 @@ public interface IPassPort {
     public void buyProps();
 
     /** Activity生命周期方法 */
-    public void onActivityResult(int arg0, int arg1, Intent arg2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data);
 
     /**
      * These lifecycle hooks take no Activity; call each from the matching Activity callback.

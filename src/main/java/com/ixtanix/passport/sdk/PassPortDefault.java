@@ -38,8 +38,8 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void handlerIntent(Activity act, Intent arg0, IWXAPIEventHandler arg1) {
-        PassPortExecuter.getInstances(act).handlerIntent(arg0, arg1);
+    public void handlerIntent(Activity act, Intent intent, IWXAPIEventHandler handler) {
+        PassPortExecuter.getInstances(act).handlerIntent(intent, handler);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class PassPortDefault implements IPassPort {
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
-        PassPortYYBExecuter.getInstances().onActivityResult(arg0, arg1, arg2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        PassPortYYBExecuter.getInstances().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

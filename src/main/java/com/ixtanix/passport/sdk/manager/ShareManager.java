@@ -71,7 +71,7 @@ public class ShareManager {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			@Override
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialog) {
 				DialogUtil.removeDialog("share");
 			}
 		});

@@ -159,7 +159,7 @@ public class PlatFromUtils {
 		}
 
 		@Override
-		public void onError(UiError arg0) {
+		public void onError(UiError error) {
 		}
 
 }
@@ -178,8 +178,8 @@ public class PlatFromUtils {
     IUiListener iuiListener = new IUiListener() {
 		
 		@Override
-		public void onError(UiError arg0) {
-			UIHelper.showToast(mActivity, "分享失败"+ arg0.errorMessage);
+		public void onError(UiError error) {
+			UIHelper.showToast(mActivity, "分享失败"+ error.errorMessage);
 		}
 		
 		@Override
