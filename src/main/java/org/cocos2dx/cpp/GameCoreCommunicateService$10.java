@@ -4,9 +4,9 @@ final class GameCoreCommunicateService$10 implements Runnable {
     private final int val$code;
     private final String val$info;
 
-    GameCoreCommunicateService$10(int i, String str) {
-        this.val$code = i;
-        this.val$info = str;
+    GameCoreCommunicateService$10(int code, String info) {
+        this.val$code = code;
+        this.val$info = info;
     }
 
     @Override

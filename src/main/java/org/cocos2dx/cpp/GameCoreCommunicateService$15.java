@@ -6,8 +6,8 @@ final class GameCoreCommunicateService$15 implements Runnable {
      */
     private final int val$index;
 
-    GameCoreCommunicateService$15(int i) {
-        this.val$index = i;
+    GameCoreCommunicateService$15(int index) {
+        this.val$index = index;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class GameCoreCommunicateService$16 implements Runnable {
      */
     private final int val$index;
 
-    GameCoreCommunicateService$16(int i) {
-        this.val$index = i;
+    GameCoreCommunicateService$16(int index) {
+        this.val$index = index;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Handler;
 final class GameCoreCommunicateService$18 implements Runnable {
     private final String val$result;
 
-    GameCoreCommunicateService$18(String str) {
-        this.val$result = str;
+    GameCoreCommunicateService$18(String result) {
+        this.val$result = result;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class GameCoreCommunicateService$19 implements Runnable {
     private final int val$cmd;
     private final int val$mode;
 
-    GameCoreCommunicateService$19(int i, int i2) {
-        this.val$cmd = i;
-        this.val$mode = i2;
+    GameCoreCommunicateService$19(int cmd, int mode) {
+        this.val$cmd = cmd;
+        this.val$mode = mode;
     }
 
     @Override

@@ -3,8 +3,8 @@ package org.cocos2dx.cpp;
 final class GameCoreCommunicateService$2 implements Runnable {
     private final String val$metarialsCountInfo;
 
-    GameCoreCommunicateService$2(String str) {
-        this.val$metarialsCountInfo = str;
+    GameCoreCommunicateService$2(String metarialsCountInfo) {
+        this.val$metarialsCountInfo = metarialsCountInfo;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Handler;
 final class GameCoreCommunicateService$21 implements Runnable {
     private final String val$result;
 
-    GameCoreCommunicateService$21(String str) {
-        this.val$result = str;
+    GameCoreCommunicateService$21(String result) {
+        this.val$result = result;
     }
 
     @Override

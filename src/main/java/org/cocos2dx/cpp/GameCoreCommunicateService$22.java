@@ -3,8 +3,8 @@ package org.cocos2dx.cpp;
 final class GameCoreCommunicateService$22 implements Runnable {
     private final String val$result;
 
-    GameCoreCommunicateService$22(String str) {
-        this.val$result = str;
+    GameCoreCommunicateService$22(String result) {
+        this.val$result = result;
     }
 
     @Override

@@ -3,8 +3,8 @@ package org.cocos2dx.cpp;
 final class GameCoreCommunicateService$23 implements Runnable {
     private final String val$metarialsCountInfo;
 
-    GameCoreCommunicateService$23(String str) {
-        this.val$metarialsCountInfo = str;
+    GameCoreCommunicateService$23(String metarialsCountInfo) {
+        this.val$metarialsCountInfo = metarialsCountInfo;
     }
 
     @Override

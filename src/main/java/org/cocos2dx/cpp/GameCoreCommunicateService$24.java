@@ -3,8 +3,8 @@ package org.cocos2dx.cpp;
 final class GameCoreCommunicateService$24 implements Runnable {
     private final String val$info;
 
-    GameCoreCommunicateService$24(String str) {
-        this.val$info = str;
+    GameCoreCommunicateService$24(String info) {
+        this.val$info = info;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.ixtanix.protocol.BattleProtocol;
 final class GameCoreCommunicateService$26 implements Runnable {
     private final int val$type;
 
-    GameCoreCommunicateService$26(int i) {
-        this.val$type = i;
+    GameCoreCommunicateService$26(int type) {
+        this.val$type = type;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class GameCoreCommunicateService$27 implements Runnable {
     private final int val$id1;
     private final int val$id2;
 
-    GameCoreCommunicateService$27(int i, int i2) {
-        this.val$id1 = i;
-        this.val$id2 = i2;
+    GameCoreCommunicateService$27(int id1, int id2) {
+        this.val$id1 = id1;
+        this.val$id2 = id2;
     }
 
     @Override

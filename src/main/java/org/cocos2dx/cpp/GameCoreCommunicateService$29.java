@@ -6,8 +6,8 @@ import com.ixtanix.protocol.MallProtocol;
 final class GameCoreCommunicateService$29 implements Runnable {
     private final int val$result;
 
-    GameCoreCommunicateService$29(int i) {
-        this.val$result = i;
+    GameCoreCommunicateService$29(int result) {
+        this.val$result = result;
     }
 
     @Override

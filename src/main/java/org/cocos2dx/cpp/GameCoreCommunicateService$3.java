@@ -3,8 +3,8 @@ package org.cocos2dx.cpp;
 final class GameCoreCommunicateService$3 implements Runnable {
     private final String val$allTaskInfo;
 
-    GameCoreCommunicateService$3(String str) {
-        this.val$allTaskInfo = str;
+    GameCoreCommunicateService$3(String allTaskInfo) {
+        this.val$allTaskInfo = allTaskInfo;
     }
 
     @Override

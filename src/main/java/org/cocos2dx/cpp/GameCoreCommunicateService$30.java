@@ -5,8 +5,8 @@ import com.ixtanix.passport.sdk.IPassPort;
 final class GameCoreCommunicateService$30 implements IPassPort.OnLoginTokenInvaildListener {
     private final int val$result;
 
-    GameCoreCommunicateService$30(int i) {
-        this.val$result = i;
+    GameCoreCommunicateService$30(int result) {
+        this.val$result = result;
     }
 
     @Override

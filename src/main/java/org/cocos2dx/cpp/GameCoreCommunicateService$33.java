@@ -13,12 +13,12 @@ final class GameCoreCommunicateService$33 implements Runnable {
     /**
      * Argument order is cmd, mode, indexOne, indexThree, indexTwo.
      */
-    GameCoreCommunicateService$33(int i, int i2, int i3, int i4, int i5) {
-        this.val$cmd = i;
-        this.val$mode = i2;
-        this.val$indexOne = i3;
-        this.val$indexThree = i4;
-        this.val$indexTwo = i5;
+    GameCoreCommunicateService$33(int cmd, int mode, int indexOne, int indexThree, int indexTwo) {
+        this.val$cmd = cmd;
+        this.val$mode = mode;
+        this.val$indexOne = indexOne;
+        this.val$indexThree = indexThree;
+        this.val$indexTwo = indexTwo;
     }
 
     @Override

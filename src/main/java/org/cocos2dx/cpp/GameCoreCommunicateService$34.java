@@ -3,8 +3,8 @@ package org.cocos2dx.cpp;
 final class GameCoreCommunicateService$34 implements Runnable {
     private final String val$result;
 
-    GameCoreCommunicateService$34(String str) {
-        this.val$result = str;
+    GameCoreCommunicateService$34(String result) {
+        this.val$result = result;
     }
 
     @Override

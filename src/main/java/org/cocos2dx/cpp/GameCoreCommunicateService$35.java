@@ -6,9 +6,9 @@ final class GameCoreCommunicateService$35 implements Runnable {
     private final String val$name;
     private final int val$result;
 
-    GameCoreCommunicateService$35(String str, int i) {
-        this.val$name = str;
-        this.val$result = i;
+    GameCoreCommunicateService$35(String name, int result) {
+        this.val$name = name;
+        this.val$result = result;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.ixtanix.gfsys.IGFBase;
 final class GameCoreCommunicateService$36 implements Runnable {
     private final String val$name;
 
-    GameCoreCommunicateService$36(String str) {
-        this.val$name = str;
+    GameCoreCommunicateService$36(String name) {
+        this.val$name = name;
     }
 
     @Override

@@ -5,10 +5,10 @@ final class NetCommunicateUtil$1$13$1$1 implements Runnable {
     private final String scores;
     private final String ranks;
 
-    NetCommunicateUtil$1$13$1$1(NetCommunicateUtil$1$13$1 this$3, String str, String str2) {
+    NetCommunicateUtil$1$13$1$1(NetCommunicateUtil$1$13$1 this$3, String scores, String ranks) {
         this.parent = this$3;
-        this.scores = str;
-        this.ranks = str2;
+        this.scores = scores;
+        this.ranks = ranks;
     }
 
     /**

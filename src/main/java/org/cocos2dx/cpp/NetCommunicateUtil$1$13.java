@@ -7,10 +7,10 @@ final class NetCommunicateUtil$1$13 implements Runnable {
     private final String scores;
     private final String ranks;
 
-    NetCommunicateUtil$1$13(NetCommunicateUtil$1 this$2, String str, String str2) {
+    NetCommunicateUtil$1$13(NetCommunicateUtil$1 this$2, String scores, String ranks) {
         this.parent = this$2;
-        this.scores = str;
-        this.ranks = str2;
+        this.scores = scores;
+        this.ranks = ranks;
     }
 
     public final void run() {

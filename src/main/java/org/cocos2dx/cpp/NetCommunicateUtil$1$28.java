@@ -5,10 +5,10 @@ final class NetCommunicateUtil$1$28 implements Runnable {
     private final int status;
     private final String data;
 
-    NetCommunicateUtil$1$28(NetCommunicateUtil$1 outer, int i, String str) {
+    NetCommunicateUtil$1$28(NetCommunicateUtil$1 outer, int status, String data) {
         this.outer = outer;
-        this.status = i;
-        this.data = str;
+        this.status = status;
+        this.data = data;
     }
 
     /**

@@ -10,10 +10,10 @@ final class NetCommunicateUtil$1$3 implements Runnable {
     private final JSONObject json;
     private final String data;
 
-    NetCommunicateUtil$1$3(NetCommunicateUtil$1 outer, JSONObject jSONObject, String str) {
+    NetCommunicateUtil$1$3(NetCommunicateUtil$1 outer, JSONObject json, String data) {
         this.outer = outer;
-        this.json = jSONObject;
-        this.data = str;
+        this.json = json;
+        this.data = data;
     }
 
     public final void run() {

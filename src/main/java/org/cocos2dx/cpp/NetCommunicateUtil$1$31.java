@@ -7,10 +7,10 @@ final class NetCommunicateUtil$1$31 implements Runnable {
     private final String data;
     private final ItemRecord[] records;
 
-    NetCommunicateUtil$1$31(NetCommunicateUtil$1 outer, String str, ItemRecord[] itemRecordArr) {
+    NetCommunicateUtil$1$31(NetCommunicateUtil$1 outer, String data, ItemRecord[] records) {
         this.outer = outer;
-        this.data = str;
-        this.records = itemRecordArr;
+        this.data = data;
+        this.records = records;
     }
 
     /**

@@ -4,9 +4,9 @@ final class NetCommunicateUtil$1$34 implements Runnable {
     final NetCommunicateUtil$1 outer;
     private final String data;
 
-    NetCommunicateUtil$1$34(NetCommunicateUtil$1 outer, String str) {
+    NetCommunicateUtil$1$34(NetCommunicateUtil$1 outer, String data) {
         this.outer = outer;
-        this.data = str;
+        this.data = data;
     }
 
     /**

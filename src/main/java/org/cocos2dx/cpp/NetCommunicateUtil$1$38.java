@@ -7,10 +7,10 @@ final class NetCommunicateUtil$1$38 implements Runnable {
     private final String data;
     private final NoticeItem[] notices;
 
-    NetCommunicateUtil$1$38(NetCommunicateUtil$1 outer, String str, NoticeItem[] noticeItemArr) {
+    NetCommunicateUtil$1$38(NetCommunicateUtil$1 outer, String data, NoticeItem[] notices) {
         this.outer = outer;
-        this.data = str;
-        this.notices = noticeItemArr;
+        this.data = data;
+        this.notices = notices;
     }
 
     public final void run() {

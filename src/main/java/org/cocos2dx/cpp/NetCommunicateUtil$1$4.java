@@ -10,10 +10,10 @@ final class NetCommunicateUtil$1$4 implements Runnable {
     private final JSONObject json;
     private final int value;
 
-    NetCommunicateUtil$1$4(NetCommunicateUtil$1 outer, JSONObject jSONObject, int i) {
+    NetCommunicateUtil$1$4(NetCommunicateUtil$1 outer, JSONObject json, int value) {
         this.outer = outer;
-        this.json = jSONObject;
-        this.value = i;
+        this.json = json;
+        this.value = value;
     }
 
     public final void run() {

@@ -7,10 +7,10 @@ final class NetCommunicateUtil$1$48 implements Runnable {
     private final SignInInfo info;
     private final String data;
 
-    NetCommunicateUtil$1$48(NetCommunicateUtil$1 outer, SignInInfo signInInfo, String str) {
+    NetCommunicateUtil$1$48(NetCommunicateUtil$1 outer, SignInInfo info, String data) {
         this.outer = outer;
-        this.info = signInInfo;
-        this.data = str;
+        this.info = info;
+        this.data = data;
     }
 
     /**

@@ -9,11 +9,11 @@ final class NetCommunicateUtil$1$53 implements Runnable {
     private final String data;
     private final MissionEntry[] missions;
 
-    NetCommunicateUtil$1$53(NetCommunicateUtil$1 outer, MissionList missionList, String str, MissionEntry[] missionItemArr) {
+    NetCommunicateUtil$1$53(NetCommunicateUtil$1 outer, MissionList missionList, String data, MissionEntry[] missions) {
         this.outer = outer;
         this.missionList = missionList;
-        this.data = str;
-        this.missions = missionItemArr;
+        this.data = data;
+        this.missions = missions;
     }
 
     public final void run() {
