@@ -79,28 +79,28 @@ public class PlayManager {
 	 * 
 	 */
 	private boolean isRight(int position) {
-		boolean is = false;
+		boolean matches = false;
 		// position must be a key of goodsMap, or g is null.
 		Goods g = goodsMap.get(position);
 		// 特征物品直接视为命中
 		if (g.getSpecial() == 1) {
-			is = true;
+			matches = true;
 		} else if (tasks != null && tasks.size() > 0) {
 			for (int i = 0; i < tasks.size(); i++) {
 				// An item matches when any of its type parts equals any task's type.
 				String[] types = g.getType().split(",");
 				for (int j = 0; j < types.length; j++) {
 					if (types[j].equals(tasks.get(i).getType())) {
-						is = true;
+						matches = true;
 						break;
 					}
 				}
-				if (is) {
+				if (matches) {
 					break;
 				}
 			}
 		}
-		return is;
+		return matches;
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class PlayManager {
 	public synchronized boolean createTaskByPosIndex(int posIndex) {
 		int taskId = tasks.size();
 		String type = "";
-		boolean bl = false;
+		boolean created = false;
 		Goods g = goodsMap.get(posIndex);
 		// Special items never produce a task.
 		if (g.getSpecial() != 1) {
@@ -241,12 +241,12 @@ public class PlayManager {
 					}
 				}
 				if (canBeCreate) {
-					bl = true;
+					created = true;
 					break;
 				}
 			}
 		}
-		if (bl) {
+		if (created) {
 			Task t = new Task();
 			t.setFindNum(0);
 			// A task created from a clicked position needs exactly one find.
@@ -255,7 +255,7 @@ public class PlayManager {
 			t.setId(taskId + 1);
 			tasks.add(t);
 		}
-		return bl;
+		return created;
 	}
 
 	/**

@@ -37,7 +37,7 @@ public final class GetDeviceInfo {
     private static final String IMSI_KEY = "imsi";
 
     private void fillDeviceInfo(Context context, DeviceInfo v) {
-        TelephonyManager tEelphonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         WifiManager wifiMgr = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
         
         IMSInfo imsInfo = ImsiUtil.getIMSInfo(context);        
@@ -46,8 +46,8 @@ public final class GetDeviceInfo {
         	v.imsi = imsInfo.imsi_2;
         }
         v.imsi2 = imsInfo.imsi_2;
-        v.iccid = tEelphonyMgr.getSimSerialNumber();
-        v.imei = tEelphonyMgr.getDeviceId();
+        v.iccid = telephonyMgr.getSimSerialNumber();
+        v.imei = telephonyMgr.getDeviceId();
         
         v.imei = imsInfo.imei_1;
         if(v.imei == null || v.imei.equals("")) {
@@ -76,7 +76,7 @@ public final class GetDeviceInfo {
         
         if (v.imei == null) {
             SharedPreferences sp = context.getSharedPreferences("chyydevice", Context.MODE_PRIVATE);
-            v.imei = sp.getString(IMEI_KEY, tEelphonyMgr.getDeviceId());
+            v.imei = sp.getString(IMEI_KEY, telephonyMgr.getDeviceId());
         } else if (!imeiSaved) {
             SharedPreferences sp = context.getSharedPreferences("chyydevice", Context.MODE_PRIVATE);
             sp.edit().putString(IMEI_KEY, v.imei).commit();

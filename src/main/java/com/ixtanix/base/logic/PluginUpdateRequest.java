@@ -13,12 +13,12 @@ import java.util.Map;
  */
 final class PluginUpdateRequest implements IClientRequest{
 
-	private final IClientListener l;
+	private final IClientListener listener;
 	private final String body;
 	
 	
-	PluginUpdateRequest(IClientListener l,String body){
-		this.l=l;
+	PluginUpdateRequest(IClientListener listener,String body){
+		this.listener=listener;
 		this.body=body;
 	}
 	
@@ -36,7 +36,7 @@ final class PluginUpdateRequest implements IClientRequest{
 
 	@Override
 	public final IClientListener getClientListener() {
-		return l;
+		return listener;
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class WebClientDataEx
 	public static class JsonMapData extends MapHeaderData
 	{
 		@Override
-		public InputStream toSream( Map value )
+		public InputStream toStream( Map value )
 		{
 			JSONObject json = new JSONObject() ;
 			InputStream result = null ;
@@ -179,7 +179,7 @@ public class WebClientDataEx
 		@Override
 		public InputStream getData()
 		{
-			return toSream( this.entries ) ;
+			return toStream( this.entries ) ;
 		}
 
 		public void put( Map sources )
@@ -192,6 +192,6 @@ public class WebClientDataEx
 			this.entries.put( key, value ) ;
 		}
 
-		public abstract InputStream toSream( Map value ) ;
+		public abstract InputStream toStream( Map value ) ;
 	}
 }

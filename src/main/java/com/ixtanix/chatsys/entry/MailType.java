@@ -3,9 +3,9 @@ package com.ixtanix.chatsys.entry;
 public enum MailType {
 	CLOSE("close"),
 	STORE("store");
-	private String _v;
-	private MailType(String t) {
-		this._v = t;
+	private String value;
+	private MailType(String value) {
+		this.value = value;
 		
 	}
 	/**
@@ -13,6 +13,6 @@ public enum MailType {
 	 */
 	@Override
 	public final String toString() {
-		return this._v;
+		return this.value;
 	}
 }
