@@ -1,6 +1,7 @@
 package com.ixtanix.gfsys.manager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +33,7 @@ final class GFManager$8 implements View.OnClickListener {
 			manager.nickButton.setText("保存");
 			manager.name.setText("");
 			InputMethodManager imm = (InputMethodManager) activity
-					.getSystemService("input_method");
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.showSoftInput(manager.name, 0);
 		} else {
 			manager.nick = manager.name.getText().toString().trim();

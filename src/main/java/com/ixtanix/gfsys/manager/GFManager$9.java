@@ -3,6 +3,7 @@ package com.ixtanix.gfsys.manager;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.ixtanix.chatsys.manger.ChatManager;
@@ -22,7 +23,7 @@ final class GFManager$9 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ClipboardManager cmb = (ClipboardManager) activity
-				.getSystemService("clipboard");
+				.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setPrimaryClip(manager.isSelf ? ClipData.newPlainText(
 				"simple text", String.valueOf(manager.loginMsg.id))
 				: ClipData.newPlainText("simple text",
