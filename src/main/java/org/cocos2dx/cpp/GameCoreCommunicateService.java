@@ -283,7 +283,6 @@ public class GameCoreCommunicateService {
 				}
 				// Each robot operation calls robotClick.
 				ai1 = manager.createAI(AILevel.LEVEL1);
-				ai1.getAILevel();
 				ai1.setAIListener(new AIListener() {
 						@Override
 						public void operate() {

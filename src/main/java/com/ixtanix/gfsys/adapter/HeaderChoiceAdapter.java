@@ -125,7 +125,7 @@ public class HeaderChoiceAdapter extends BaseAdapter{
 
 	private View newView() {
 		HeaderChoiceViewHolder holder = new HeaderChoiceViewHolder(this);
-		View itemLayout = getHaoYouListViewItemLayout(ctx, holder);
+		View itemLayout = getItemLayout(ctx, holder);
 		holder.icon = (ImageView)itemLayout.findViewById(RUtils.getInstance(ctx).getId("icon_01"));
 		holder.checkIcon = (ImageView)itemLayout.findViewById(RUtils.getInstance(ctx).getId("icon_check"));
 		holder.container = (RelativeLayout) itemLayout.findViewById(RUtils.getInstance(ctx).getId("linear01"));
@@ -133,7 +133,7 @@ public class HeaderChoiceAdapter extends BaseAdapter{
 		return itemLayout;
 	}
 
-	public View getHaoYouListViewItemLayout(Context ctx, HeaderChoiceViewHolder holder) {
+	public View getItemLayout(Context ctx, HeaderChoiceViewHolder holder) {
 		return LayoutInflater.from(ctx).inflate(RUtils.getInstance(ctx).getLayout("headerchoice_item"), null);
 	}
 
