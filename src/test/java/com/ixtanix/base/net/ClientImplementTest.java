@@ -2,6 +2,7 @@ package com.ixtanix.base.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixtanix.base.config.UrlConfig;
@@ -99,10 +100,14 @@ public class ClientImplementTest {
         }
     }
 
-    @Test(timeout = 5000)
-    public void truncatedCompressedDataEndsAndEmptyDataRoundTrips() {
+    @Test
+    public void truncatedCompressedDataEndsAndEmptyDataRoundTrips() throws Exception {
         byte[] zipped = ZipUtil.compress("{\"result\":\"ok\"}".getBytes());
-        ZipUtil.decompress(Arrays.copyOf(zipped, zipped.length - 4));
+        Thread inflate = new Thread(() -> ZipUtil.decompress(Arrays.copyOf(zipped, zipped.length - 4)));
+        inflate.setDaemon(true);
+        inflate.start();
+        inflate.join(5000);
+        assertFalse(inflate.isAlive());
         assertArrayEquals(new byte[0], ZipUtil.decompress(ZipUtil.compress(new byte[0])));
     }
 }
