@@ -843,9 +843,7 @@ public class DownLoadUtil {
 				if (temp.exists()) { 
 					GameApplication application=GameApplication.getInstance();
 					if (application.isAppInForeground(context)) {
-						String md52 =Md5Util.getFileMd5(getApkRootPath() + File.separator + "findys.apk");
-						int length2 =(int) FileSizeUtil.getFileSize(getApkRootPath() + File.separator + "findys.apk");
-						if(md52.equalsIgnoreCase(md5)&&length2==length){
+						if(valid){
 							Intent intent = new Intent();  
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.setAction(Intent.ACTION_VIEW);  
@@ -983,9 +981,7 @@ public class DownLoadUtil {
 							GameApplication application=GameApplication.getInstance();
 							if (application.isAppInForeground(context)) {
 								
-								String md52 =Md5Util.getFileMd5(getApkRootPath() + File.separator + "findys.apk");
-								int length2 =(int) FileSizeUtil.getFileSize(getApkRootPath() + File.separator + "findys.apk");
-								if(md52.equalsIgnoreCase(md5)&&length2==length){
+								if(valid){
 									Intent intent = new Intent();  
 									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									intent.setAction(Intent.ACTION_VIEW);  
