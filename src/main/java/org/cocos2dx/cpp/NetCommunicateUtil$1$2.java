@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import com.ixtanix.protocol.GameInfo2;
 import com.ixtanix.protocol.PlayerInfo;
+import org.json.JSONObject;
 
 final class NetCommunicateUtil$1$2 implements Runnable {
     final NetCommunicateUtil$1 parent;
@@ -33,7 +34,7 @@ final class NetCommunicateUtil$1$2 implements Runnable {
                 }
                 // Ids are 1-based positions and match the FriendCache key; for example, the second
                 // opponent gets id 2.
-                opponentJson = new StringBuilder(String.valueOf(opponentJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(NetCommunicateUtil.jsonEscape(nick)).append("\",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(idx + 1).append("},").toString();
+                opponentJson = new StringBuilder(String.valueOf(opponentJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":").append(JSONObject.quote(nick)).append(",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(idx + 1).append("},").toString();
                 FriendCache.putOpponent(idx + 1, opp.userId);
             }
             // Drops the trailing comma. This is reached only after at least one entry was
@@ -55,7 +56,7 @@ final class NetCommunicateUtil$1$2 implements Runnable {
                 }
                 // Alliance entries carry props, which opponent entries lack; ids are 1-based here
                 // too.
-                allianceJson = new StringBuilder(String.valueOf(allianceJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(NetCommunicateUtil.jsonEscape(nick)).append("\",\"props\":\"").append(NetCommunicateUtil.jsonEscape(String.valueOf(opp.props))).append("\",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
+                allianceJson = new StringBuilder(String.valueOf(allianceJson)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":").append(JSONObject.quote(nick)).append(",\"props\":").append(JSONObject.quote(String.valueOf(opp.props))).append(",\"level\":\"").append(opp.level).append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
                 FriendCache.putAlliance(i + 1, opp.userId);
             }
             allianceJson = allianceJson.substring(0, allianceJson.lastIndexOf(","));

@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import com.ixtanix.protocol.OpponentInfo;
 import com.ixtanix.protocol.ResponsePayload;
+import org.json.JSONObject;
 
 final class NetCommunicateUtil$1$45 implements Runnable {
     final NetCommunicateUtil$1 outer;
@@ -27,10 +28,10 @@ final class NetCommunicateUtil$1$45 implements Runnable {
                 opponentInfo.name = opponentInfo.name.replace("\r", "");
                 // names longer than 12 bytes are truncated
                 str2 = new StringBuilder(String.valueOf(str2)).append("{\"userId\":\"").append(opponentInfo.userId)
-                        .append("\",\"name\":\"")
-                        .append(NetCommunicateUtil.jsonEscape(GameBaseCommunicateService.getStringByteLength(opponentInfo.name) > 12
+                        .append("\",\"name\":")
+                        .append(JSONObject.quote(GameBaseCommunicateService.getStringByteLength(opponentInfo.name) > 12
                         ? GameBaseCommunicateService.getSubStringByByte(opponentInfo.name, 12) : opponentInfo.name))
-                        .append("\",\"level\":\"").append(opponentInfo.level)
+                        .append(",\"level\":\"").append(opponentInfo.level)
                         .append("\",\"score\":0,\"rank\":0,\"id\":").append(i + 1).append("},").toString();
                 // Slot i+1 maps to userId, matching the JSON id and the icon slot below. Two
                 // opponents give ids 1 and 2.

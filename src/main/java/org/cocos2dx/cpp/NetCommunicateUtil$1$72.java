@@ -48,7 +48,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
                 else {
                     shortName = opp.name;
                 }
-                opponentEntries = new StringBuilder(String.valueOf(opponentEntries)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":\"").append(NetCommunicateUtil.jsonEscape(shortName)).append("\",\"level\":\"").append(opp.level).append("\",\"score\":").append(opp.score).append(",\"rank\":0,\"id\":").append(id).append("},").toString();
+                opponentEntries = new StringBuilder(String.valueOf(opponentEntries)).append("{\"userId\":\"").append(opp.userId).append("\",\"name\":").append(JSONObject.quote(shortName)).append(",\"level\":\"").append(opp.level).append("\",\"score\":").append(opp.score).append(",\"rank\":0,\"id\":").append(id).append("},").toString();
                 FriendCache.putOpponent(id, opp.userId);
             }
             // Every entry ends in a comma, and this cut drops the last one. With no opponents the
@@ -75,7 +75,7 @@ final class NetCommunicateUtil$1$72 implements Runnable {
                     allianceName = alliance.name;
                 }
                 // Alliance entries carry "props", which opponent entries do not.
-                allianceEntries = new StringBuilder(String.valueOf(allianceEntries)).append("{\"userId\":\"").append(alliance.userId).append("\",\"name\":\"").append(NetCommunicateUtil.jsonEscape(allianceName)).append("\",\"props\":\"").append(NetCommunicateUtil.jsonEscape(String.valueOf(alliance.props))).append("\",\"level\":\"").append(alliance.level).append("\",\"score\":").append(alliance.score).append(",\"rank\":0,\"id\":").append(allianceId).append("},").toString();
+                allianceEntries = new StringBuilder(String.valueOf(allianceEntries)).append("{\"userId\":\"").append(alliance.userId).append("\",\"name\":").append(JSONObject.quote(allianceName)).append(",\"props\":").append(JSONObject.quote(String.valueOf(alliance.props))).append(",\"level\":\"").append(alliance.level).append("\",\"score\":").append(alliance.score).append(",\"rank\":0,\"id\":").append(allianceId).append("},").toString();
                 FriendCache.putAlliance(allianceId, alliance.userId);
             }
             // Same trailing-comma cut as for opponents.

@@ -142,22 +142,4 @@ public class NetCommunicateUtil {
 		
 	}
     
-	/**
-	 * Escapes a quote, a backslash and control characters, so a player's name or props stay one
-	 * JSON string value.
-	 */
-	static String jsonEscape(String s) {
-		StringBuilder sb = new StringBuilder();
-		for (char c : s.toCharArray()) {
-			if (c == '"' || c == '\\') {
-				sb.append('\\').append(c);
-			} else if (c < 0x20) {
-				sb.append(String.format("\\u%04x", (int) c));
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-
 }
