@@ -187,9 +187,7 @@ public final class PluginCheckUpdate {
 			String pluginPath = name + ".jar";
 			String dir = pluginDir;
 			if (dir == null) {
-				dir = CmmnFiles.isSDcardAvailable()
-						&& CmmnFiles.getSDcardStortageLeft() > 4194304 ? BasicUtil.PLUGINS_DIR_PATH
-						: FileUtils.getDirPathInPrivate(IBase.DEFAULT.getContext(), "plugins");
+				dir = defaultPluginDir(IBase.DEFAULT.getContext());
 			}
 			File jarFile = new File(dir + pluginPath);
 			if (jarFile.exists()) {
@@ -236,12 +234,7 @@ public final class PluginCheckUpdate {
 		if (savePath != null) {
 			pluginDir = savePath;
 		} else {
-			if (CmmnFiles.isSDcardAvailable()
-					&& CmmnFiles.getSDcardStortageLeft() > 4194304) {
-				pluginDir = BasicUtil.PLUGINS_DIR_PATH;
-			} else {
-				pluginDir = FileUtils.getDirPathInPrivate(context, "plugins");
-			}
+			pluginDir = defaultPluginDir(context);
 		}
 
 		File pluginFile = new File(pluginDir);
@@ -250,5 +243,16 @@ public final class PluginCheckUpdate {
 		Thread t = new PluginCheckThread(this, pluginName, pluginId, listener);
 		t.start();
 
+	}
+
+	/**
+	 * The plugins folder on the SD card when it has more than 4 MB free, else the app's private one.
+	 */
+	private static String defaultPluginDir(Context context) {
+		if (CmmnFiles.isSDcardAvailable()
+				&& CmmnFiles.getSDcardStortageLeft() > 4194304) {
+			return BasicUtil.PLUGINS_DIR_PATH;
+		}
+		return FileUtils.getDirPathInPrivate(context, "plugins");
 	}
 }
