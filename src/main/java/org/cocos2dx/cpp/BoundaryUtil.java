@@ -13,6 +13,7 @@ import com.ixtanix.passport.sdk.entity.Prop;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.json.JSONObject;
 
 public class BoundaryUtil {
 
@@ -211,11 +212,11 @@ public class BoundaryUtil {
 										+ ",\"winNum\":" + info.winNum //成功闯关关数
 										+ ",\"pass\":" + info.curId //当前关卡
 										+ ",\"matchPoints\":" + info.matchPoints //闯关积分
-										+ ",\"username\":\"" //用户名
-										+ (GameBaseCommunicateService.getStringByteLength(loginMsg.nick) > 12 ? (
+										+ ",\"username\":" //用户名
+										+ JSONObject.quote(GameBaseCommunicateService.getStringByteLength(loginMsg.nick) > 12 ? (
 												GameBaseCommunicateService.getSubStringByByte(loginMsg.nick, 12)
 										) : loginMsg.nick)
-										+ "\",\"vsDesc\":\"" + loginMsg.vsdesc + "\"}";
+										+ ",\"vsDesc\":" + JSONObject.quote(String.valueOf(loginMsg.vsdesc)) + "}";
 						sPlayerInfo += "]}";
 						final String gPlayerInfo = sPlayerInfo;
 						

@@ -173,7 +173,7 @@ public class GameBaseCommunicateService {
 						// result to parse. isNew is 0 for a first login and 1 otherwise.
 						final String json="{\"playerInfo\":["
 								+"{\"userId\":\""+loginMsg.id+"\""+",\"level\":"+loginMsg.level+",\"diamond\":"+loginMsg.diamond+",\"left\":"+loginMsg.left+",\"isNew\":"+(loginMsg.firstLogin?0:1)
-								+",\"money\":"+loginMsg.gold+",\"heart\":"+loginMsg.strength+",\"fee\":"+loginMsg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":\""+(getStringByteLength(loginMsg.nick)>MAX_NAME_LENGTH?getSubStringByByte(loginMsg.nick, MAX_NAME_LENGTH):loginMsg.nick)+"\""+",\"vsDesc\":\""+loginMsg.vsdesc+"\"}"+"]"+"}";
+								+",\"money\":"+loginMsg.gold+",\"heart\":"+loginMsg.strength+",\"fee\":"+loginMsg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":"+JSONObject.quote(getStringByteLength(loginMsg.nick)>MAX_NAME_LENGTH?getSubStringByByte(loginMsg.nick, MAX_NAME_LENGTH):loginMsg.nick)+",\"vsDesc\":"+JSONObject.quote(String.valueOf(loginMsg.vsdesc))+"}"+"]"+"}";
 						firstInstallLogin=loginMsg.firstLogin;						
 						Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 							public void run() {
@@ -315,7 +315,7 @@ public class GameBaseCommunicateService {
 							
 								final String json="{\"playerInfo\":["
 										+"{\"userId\":\""+msg.id+"\""+",\"level\":"+msg.level+",\"diamond\":"+msg.diamond+",\"left\":"+msg.left+",\"isNew\":"+(msg.firstLogin?0:1)
-										+",\"money\":"+msg.gold+",\"heart\":"+msg.strength+",\"fee\":"+msg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":\""+(getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,MAX_NAME_LENGTH) : msg.nick)+"\""+",\"vsDesc\":\""+msg.vsdesc+"\"}"+"]"+"}";
+										+",\"money\":"+msg.gold+",\"heart\":"+msg.strength+",\"fee\":"+msg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":"+JSONObject.quote(getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,MAX_NAME_LENGTH) : msg.nick)+",\"vsDesc\":"+JSONObject.quote(String.valueOf(msg.vsdesc))+"}"+"]"+"}";
 								firstInstallLogin=msg.firstLogin;
 								Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 									public void run() {
@@ -786,7 +786,7 @@ public class GameBaseCommunicateService {
 
 								String json="{\"playerInfo\":["
 										+"{\"userId\":\""+msg.id+"\""+",\"level\":"+msg.level+",\"diamond\":"+msg.diamond+",\"left\":"+msg.left+",\"isNew\":"+(msg.firstLogin?0:1)
-										+",\"money\":"+msg.gold+",\"heart\":"+msg.strength+",\"fee\":"+msg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":\""+(getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,MAX_NAME_LENGTH) : msg.nick)+"\""+",\"vsDesc\":\""+msg.vsdesc+"\"}"+"]"+"}";
+										+",\"money\":"+msg.gold+",\"heart\":"+msg.strength+",\"fee\":"+msg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":"+JSONObject.quote(getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,MAX_NAME_LENGTH) : msg.nick)+",\"vsDesc\":"+JSONObject.quote(String.valueOf(msg.vsdesc))+"}"+"]"+"}";
 								
 								final String finalJson=json;
 								Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -892,7 +892,7 @@ public class GameBaseCommunicateService {
 
 								String json="{\"playerInfo\":["
 										+"{\"userId\":\""+msg.id+"\""+",\"level\":"+msg.level+",\"diamond\":"+msg.diamond+",\"left\":"+msg.left+",\"isNew\":"+(msg.firstLogin?0:1)
-										+",\"money\":"+msg.gold+",\"heart\":"+msg.strength+",\"fee\":"+msg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":\""+(getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,MAX_NAME_LENGTH) : msg.nick)+"\""+",\"vsDesc\":\""+msg.vsdesc+"\"}"+"]"+"}";
+										+",\"money\":"+msg.gold+",\"heart\":"+msg.strength+",\"fee\":"+msg.ticket+",\"gameNum\":"+info.gameNum+",\"winNum\":"+info.winNum+",\"pass\":"+info.curId+",\"matchPoints\":"+info.matchPoints+",\"username\":"+JSONObject.quote(getStringByteLength(msg.nick) > MAX_NAME_LENGTH ? getSubStringByByte(msg.nick,MAX_NAME_LENGTH) : msg.nick)+",\"vsDesc\":"+JSONObject.quote(String.valueOf(msg.vsdesc))+"}"+"]"+"}";
 								
 								final String finalJson=json;
 								Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {

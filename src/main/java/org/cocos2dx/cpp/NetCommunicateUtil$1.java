@@ -489,7 +489,7 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 							final ItemRecord itemRecord = rankList[n];
 							// Names whose byte length exceeds 12 are cut by bytes to 12. id is the
 							// 1-based position in the rank list.
-							ranks = ranks + "{\"id\":" + (n + 1) + ",\"userId\":\"" + itemRecord.userId + "\",\"name\":\"" + ((GameBaseCommunicateService.getStringByteLength(itemRecord.name) > 12) ? GameBaseCommunicateService.getSubStringByByte(itemRecord.name, 12) : itemRecord.name) + "\",\"level\":" + itemRecord.level + ",\"score\":" + itemRecord.score + "},";
+							ranks = ranks + "{\"id\":" + (n + 1) + ",\"userId\":\"" + itemRecord.userId + "\",\"name\":" + JSONObject.quote((GameBaseCommunicateService.getStringByteLength(itemRecord.name) > 12) ? GameBaseCommunicateService.getSubStringByByte(itemRecord.name, 12) : itemRecord.name) + ",\"level\":" + itemRecord.level + ",\"score\":" + itemRecord.score + "},";
 						}
 						final String trimmedRanks = ranks.substring(0, ranks.lastIndexOf(","));
 						final String rankListJson = String.valueOf(trimmedRanks) + "]}";
@@ -576,10 +576,10 @@ final class NetCommunicateUtil$1 implements SocketCallback {
 							// empty name and user id. A group with more than two mates matches
 							// neither branch and is left out of the list.
 							if (mates.length == 1) {
-								groups = groups + "{\"id\":" + pkgInfo.id + ",\"round\":" + pkgInfo.round + ",\"num\":1,\"result\":\"" + pkgInfo.result + "\",\"level1\":\"" + mates[0].level + "\",\"name1\":\"" + ((GameBaseCommunicateService.getStringByteLength(mates[0].name) > 12) ? GameBaseCommunicateService.getSubStringByByte(mates[0].name, 12) : mates[0].name) + "\",\"userId1\":\"" + mates[0].userId + "\",\"userId2\":\"\",\"level2\":\"-1\",\"name2\":\"\"},";
+								groups = groups + "{\"id\":" + pkgInfo.id + ",\"round\":" + pkgInfo.round + ",\"num\":1,\"result\":\"" + pkgInfo.result + "\",\"level1\":\"" + mates[0].level + "\",\"name1\":" + JSONObject.quote((GameBaseCommunicateService.getStringByteLength(mates[0].name) > 12) ? GameBaseCommunicateService.getSubStringByByte(mates[0].name, 12) : mates[0].name) + ",\"userId1\":\"" + mates[0].userId + "\",\"userId2\":\"\",\"level2\":\"-1\",\"name2\":\"\"},";
 							}
 							else if (mates.length == 2) {
-								groups = groups + "{\"id\":" + pkgInfo.id + ",\"round\":" + pkgInfo.round + ",\"num\":2,\"result\":\"" + pkgInfo.result + "\",\"level1\":\"" + mates[0].level + "\",\"name1\":\"" + ((GameBaseCommunicateService.getStringByteLength(mates[0].name) > 12) ? GameBaseCommunicateService.getSubStringByByte(mates[0].name, 12) : mates[0].name) + "\",\"userId1\":\"" + mates[0].userId + "\",\"userId2\":\"" + mates[1].userId + "\",\"level2\":\"" + mates[1].level + "\",\"name2\":\"" + ((GameBaseCommunicateService.getStringByteLength(mates[1].name) > 12) ? GameBaseCommunicateService.getSubStringByByte(mates[1].name, 12) : mates[1].name) + "\"},";
+								groups = groups + "{\"id\":" + pkgInfo.id + ",\"round\":" + pkgInfo.round + ",\"num\":2,\"result\":\"" + pkgInfo.result + "\",\"level1\":\"" + mates[0].level + "\",\"name1\":" + JSONObject.quote((GameBaseCommunicateService.getStringByteLength(mates[0].name) > 12) ? GameBaseCommunicateService.getSubStringByByte(mates[0].name, 12) : mates[0].name) + ",\"userId1\":\"" + mates[0].userId + "\",\"userId2\":\"" + mates[1].userId + "\",\"level2\":\"" + mates[1].level + "\",\"name2\":" + JSONObject.quote((GameBaseCommunicateService.getStringByteLength(mates[1].name) > 12) ? GameBaseCommunicateService.getSubStringByByte(mates[1].name, 12) : mates[1].name) + "},";
 							}
 						}
 						else {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BridgeJobsTest {
 
     /** The first message after mark that starts with prefix, waiting up to 15 s for it. */
-    static String await(String prefix, int mark) {
+    public static String await(String prefix, int mark) {
         for (int i = 0; i < 60; i++) {
             List<String> got = Engine.RECEIVED.subList(mark, Engine.RECEIVED.size());
             for (String s : got) {
@@ -51,11 +51,11 @@ public class BridgeJobsTest {
     }
 
     /** The JSON argument of a one-argument script call or native callback. */
-    static JSONObject arg(String received) throws Exception {
+    public static JSONObject arg(String received) throws Exception {
         return new JSONObject(received.substring(received.indexOf('{'), received.lastIndexOf('}') + 1));
     }
 
-    static int mark() {
+    public static int mark() {
         return Engine.RECEIVED.size();
     }
 

@@ -16,6 +16,7 @@ import com.ixtanix.passport.sdk.IPassPort;
 import com.ixtanix.passport.sdk.entity.LoginMsg;
 
 import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.BridgeJobsTest;
 import org.cocos2dx.host.Start;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +90,7 @@ public class FriendsPageTest {
         Object before = profile.nickButton;
         IGFBase.DEFAULT.showSelfMsg(act, props -> { });
         waitFor(() -> profile.nickButton != before);
-        String nick = "阿" + (System.nanoTime() % 100000);
+        String nick = "阿\"" + (System.nanoTime() % 100000);
         profile.nickButton.performClick(); // "修改昵称": edit mode
         assertEquals("保存", profile.nickButton.getText().toString());
         profile.name.setText(nick);
@@ -97,5 +98,13 @@ public class FriendsPageTest {
         waitFor(() -> nick.equals(IPassPort.DEFAULT.getLoginMsg(act).nick));
         assertEquals(nick, IPassPort.DEFAULT.getLoginMsg(act).nick);
         assertEquals("修改昵称", profile.nickButton.getText().toString());
+
+        // the engine's login and refresh hand the new nick on, quote and all
+        for (String call : new String[] { "GameBaseCommunicateService.login", "BoundaryUtil.getPropMsg" }) {
+            int mark = BridgeJobsTest.mark();
+            Start.call(call);
+            assertEquals(nick, BridgeJobsTest.arg(BridgeJobsTest.await("JniGameCallback.playerInfoCallback(", mark))
+                    .getJSONArray("playerInfo").getJSONObject(0).getString("username"));
+        }
     }
 }
