@@ -55,12 +55,14 @@ public class ClientImplement implements IClient {
         byte[] data = null;
         int size = 0;
         try {
-            // A missing or non-numeric Content-Length throws; data then stays null and size 0, and
-            // a null body reaches the listener.
-            size = Integer.parseInt(response.getResponse("Content-Length"));
-            data = IOUtil.toByteArray(response.getData(), size);
+            // Without Content-Length (a chunked reply) the body is read to its end. A read error
+            // or a non-numeric length fails the request.
+            String length = response.getResponse("Content-Length");
+            data = length == null ? IOManager.ReadAll(response.getData()) : IOUtil.toByteArray(response.getData(), size = Integer.parseInt(length));
         } catch (Exception e) {
             e.printStackTrace();
+            request.getClientListener().onClientFaild(500, "read response error.");
+            return;
         }
         // Decryption runs before decompression; the response headers decide each step, not
         // isEncrypted or isZipped.

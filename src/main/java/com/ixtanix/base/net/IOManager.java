@@ -1,6 +1,7 @@
 package com.ixtanix.base.net;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,11 +17,10 @@ public class IOManager {
     private static int bufferSize = 4096;
 
     public static byte[] ReadAll(InputStream stream) throws IOException {
-        // The array is sized by available() and filled by one read, so it holds only what the
-        // stream reports as readable at once.
-        byte[] bytes = new byte[stream.available()];
-        stream.read(bytes);
-        return bytes;
+        // Reads to the end of the stream.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Write(stream, bytes);
+        return bytes.toByteArray();
     }
 
     public static String ReadToEnd(InputStream stream, String encoding) throws IOException {

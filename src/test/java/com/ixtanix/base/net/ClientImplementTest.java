@@ -16,7 +16,12 @@ import com.ixtanix.base.entry.RequestType;
 import com.ixtanix.base.logic.ApkCheckUpdate;
 import com.ixtanix.base.server.BaseHttpServer;
 import com.ixtanix.base.utils.ZipUtil;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -98,6 +103,39 @@ public class ClientImplementTest {
             assertEquals("ok", result.poll(10, TimeUnit.SECONDS));
             assertTrue(BaseHttpServer.RECEIVED.toString(), BaseHttpServer.RECEIVED.contains("/gone/" + n + " {\"n\":" + n + "}"));
         }
+    }
+
+    @Test(timeout = 20000)
+    public void aReplyWithoutContentLengthIsReadToItsEnd() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 1);
+        chunked.createContext("/", ex -> {
+            ex.getResponseHeaders().set("Service", "EXAMPLE_SERVER");
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("{\"result\":\"ok\"}".getBytes());
+            ex.close();
+        });
+        chunked.start();
+        try {
+            new ClientImplement(RuntimeEnvironment.getApplication(), false, false).sendRequest(new IClientRequest() {
+                public String getBakUrl() { return ""; }
+                public byte[] getBytes() { return "{}".getBytes(); }
+                public IClientListener getClientListener() {
+                    return new IClientListener() {
+                        public void onClientSuccess(IServerResponse response) { result.add(new String(response.getBytes())); }
+                        public void onClientFaild(int code, String msg) { result.add("faild " + code); }
+                    };
+                }
+                public Map getCustomHeaders() { return null; }
+                public RequestType getRequesType() { return RequestType.POST; }
+                public String getUrl() { return "http://127.0.0.1:" + chunked.getAddress().getPort() + "/"; }
+            });
+            assertEquals("{\"result\":\"ok\"}", result.poll(10, TimeUnit.SECONDS));
+        } finally {
+            chunked.stop(0);
+        }
+        // available() tells only what the first part holds
+        assertEquals("abcd", new String(IOManager.ReadAll(new SequenceInputStream(
+                new ByteArrayInputStream("ab".getBytes()), new ByteArrayInputStream("cd".getBytes())))));
     }
 
     @Test
