@@ -10,7 +10,9 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.webkit.JsResult;
@@ -380,7 +382,11 @@ public class UnipayPlugAPI{
 				isNewMethod = true;
 				this.request = request;
 				// 服务绑定
-				bindUnipayService();
+				if (serviceBinded) {
+					startPay();
+				} else {
+					bindUnipayService();
+				}
 			}
 		}
 	}
@@ -843,7 +849,14 @@ public class UnipayPlugAPI{
 				url = "javascript:(window.MidasJSBridge && window.MidasJSBridge._handleMsgFromMidas({'__msg_type':'callback','__callback_id':" +
 						jsStringLiteral(callbackId) + ",'params':" + result.replace("%", "\\u0025") + "}))";
 			}
-			webView.loadUrl(url);
+			final String jsUrl = url;
+			// 支付结果在binder线程回调，webview须在UI线程调用
+			webView.post(new Runnable() {
+				@Override
+				public void run() {
+					webView.loadUrl(jsUrl);
+				}
+			});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -870,7 +883,11 @@ public class UnipayPlugAPI{
 			if(gameNetCallBack != null){
 				isNewMethod = true;
 				this.request = request;
-				bindUnipayService();
+				if (serviceBinded) {
+					startPay();
+				} else {
+					bindUnipayService();
+				}
 			}
 		}
 	}
@@ -995,8 +1012,13 @@ public class UnipayPlugAPI{
 
 		
 		@Override  
-		public boolean checkExtraPayMethed(int resId,String resMsg, Bundle data) throws RemoteException{ 
-		   Toast.makeText(context, resMsg, Toast.LENGTH_LONG).show();			                		
+		public boolean checkExtraPayMethed(int resId,final String resMsg, Bundle data) throws RemoteException{ 
+		   new Handler(Looper.getMainLooper()).post(new Runnable() {
+			   @Override
+			   public void run() {
+				   Toast.makeText(context, resMsg, Toast.LENGTH_LONG).show();
+			   }
+		   });
 		   return true;
 		}
 		
@@ -1012,6 +1034,8 @@ public class UnipayPlugAPI{
 			if (hasRegistered) {
 				this.context.unregisterReceiver(this.broadcast);
 				this.ApplicationContext.unbindService(this.unipayServiceConection);
+				hasRegistered = false;
+				serviceBinded = false;
 			}
 		} catch (Exception e) {
 		}
