@@ -131,5 +131,6 @@ public class PassPortYYBExecuterTest {
             System.setOut(console);
         }
         assertTrue(seen.toString(), seen.toString().contains("\"userId\":\"424242\""));
+        Start.settle(); // the server's charge replies toast on the UI thread: within this test, not the next
     }
 }
