@@ -58,7 +58,12 @@ public class ClientImplement implements IClient {
             // Without Content-Length (a chunked reply) the body is read to its end. A read error
             // or a non-numeric length fails the request.
             String length = response.getResponse("Content-Length");
-            data = length == null ? IOManager.ReadAll(response.getData()) : IOUtil.toByteArray(response.getData(), size = Integer.parseInt(length));
+            if (length == null) {
+                data = IOManager.ReadAll(response.getData());
+            } else {
+                size = Integer.parseInt(length);
+                data = IOUtil.toByteArray(response.getData(), size);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             request.getClientListener().onClientFaild(500, "read response error.");
